@@ -1,0 +1,166 @@
+package com.weltevik.pinbobo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.weltevik.pinbobo.R;
+
+/**
+ * Sends the clicks of the tagged views to the click variable.
+ */
+public class ActivityAddInvoiceAskforBindingImpl extends ActivityAddInvoiceAskforBinding implements com.weltevik.pinbobo.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.rbg, 3);
+        sViewsWithIds.put(R.id.rb_30, 4);
+        sViewsWithIds.put(R.id.rb_2, 5);
+        sViewsWithIds.put(R.id.ll_30, 6);
+        sViewsWithIds.put(R.id.et_name2, 7);
+        sViewsWithIds.put(R.id.et_code2, 8);
+        sViewsWithIds.put(R.id.et_content2, 9);
+        sViewsWithIds.put(R.id.ll_2, 10);
+        sViewsWithIds.put(R.id.et_name, 11);
+        sViewsWithIds.put(R.id.et_code, 12);
+        sViewsWithIds.put(R.id.et_add, 13);
+        sViewsWithIds.put(R.id.et_phone, 14);
+        sViewsWithIds.put(R.id.et_bank, 15);
+        sViewsWithIds.put(R.id.et_bank_no, 16);
+        sViewsWithIds.put(R.id.et_content, 17);
+        sViewsWithIds.put(R.id.iv_file, 18);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback2;
+
+    public ActivityAddInvoiceAskforBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private ActivityAddInvoiceAskforBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (android.widget.EditText) bindings[13]
+            , (android.widget.EditText) bindings[15]
+            , (android.widget.EditText) bindings[16]
+            , (android.widget.EditText) bindings[12]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[17]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.EditText) bindings[11]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.EditText) bindings[14]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioGroup) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.btnCommit.setTag(null);
+        this.tvFile.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.weltevik.pinbobo.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.weltevik.pinbobo.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClick(@Nullable android.view.View.OnClickListener Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The callbacks read mClick at click time, so they are attached once.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.btnCommit.setOnClickListener(mCallback2);
+            this.tvFile.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch (sourceId) {
+            case 1:
+            case 2:
+            {
+                // click
+                android.view.View.OnClickListener click = mClick;
+                if (click != null) {
+                    click.onClick(callbackArg_0);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): click
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
