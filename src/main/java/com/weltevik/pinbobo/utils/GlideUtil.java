@@ -18,4 +18,11 @@ public class GlideUtil {
     public static void loadPicture(String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
+
+    /**
+     * defaultImage shows while loading and when the picture can't be had.
+     */
+    public static void loadPicture(String url, ImageView imageView, int defaultImage) {
+        Glide.with(context).load(url).placeholder(defaultImage).error(defaultImage).into(imageView);
+    }
 }
