@@ -13,6 +13,7 @@ import com.rxjava.rxlife.RxLife;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.app.base.BaseActivity;
 import com.weltevik.pinbobo.data.source.CommonAdapter;
+import com.weltevik.pinbobo.data.source.http.service.OnError;
 import com.weltevik.pinbobo.databinding.ActivityBomDetailsBinding;
 import com.weltevik.pinbobo.entity.ConfirmOrderEntity;
 import com.weltevik.pinbobo.entity.InquiryListEntity;
@@ -281,7 +282,7 @@ public class BomDetailsActivity extends BaseActivity<ActivityBomDetailsBinding> 
                     if (r != null&& r.items != null){
                         confirmOrder(r.items,inquiryId);
                     }
-                }, error -> {
+                }, (OnError) error -> {
                     dismissLoading();
                     error.show("发送失败,请稍后再试!");
                 });
@@ -306,7 +307,7 @@ public class BomDetailsActivity extends BaseActivity<ActivityBomDetailsBinding> 
                     bundle.putSerializable("confirmOrder",r);
 
                     startActivity(ConfirmOrderActivity.class,bundle);
-                }, error -> {
+                }, (OnError) error -> {
                     error.show("发送失败,请稍后再试!");
                 });
     }
@@ -327,7 +328,7 @@ public class BomDetailsActivity extends BaseActivity<ActivityBomDetailsBinding> 
                     dismissLoading();
                     Tip.show("确认成功");
                     createOrder(id);
-                }, error -> {
+                }, (OnError) error -> {
                     dismissLoading();
                     error.show("发送失败,请稍后再试!");
                 });

@@ -27,6 +27,7 @@ import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.app.base.BaseActivity;
 import com.weltevik.pinbobo.data.source.CommonAdapter;
 import com.weltevik.pinbobo.data.source.http.service.ErrorInfo;
+import com.weltevik.pinbobo.data.source.http.service.OnError;
 import com.weltevik.pinbobo.databinding.ActivityAddInvoiceBinding;
 import com.weltevik.pinbobo.entity.InvoiceOrderEntity;
 import com.weltevik.pinbobo.entity.UploadEntity;
@@ -285,7 +286,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                         }
                     }
                     binding.tvCount.setText("（可开发票金额:￥" + countP + "）");
-                }, (ErrorInfo error) -> {
+                }, (OnError) (ErrorInfo error) -> {
                     dismissLoading();
                     error.show();
                 });
@@ -312,7 +313,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                     // The request is submitted only after the file id has been stored, so
                     // invoiceFileGuid is filled in.
                     uploadData();
-                }, (ErrorInfo error) -> {
+                }, (OnError) (ErrorInfo error) -> {
                     dismissLoading();
                     error.show();
                 });
@@ -352,7 +353,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                     EventBus.getDefault().post("refresh_invoice_list");
                     Tip.show("提交成功");
                     finish();
-                }, (ErrorInfo error) -> {
+                }, (OnError) (ErrorInfo error) -> {
                     dismissLoading();
                     error.show("发送失败,请稍后再试!");
                 });

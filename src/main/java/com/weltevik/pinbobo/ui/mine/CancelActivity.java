@@ -9,6 +9,7 @@ import com.rxjava.rxlife.RxLife;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.app.base.BaseActivity;
 import com.weltevik.pinbobo.data.source.http.service.ErrorInfo;
+import com.weltevik.pinbobo.data.source.http.service.OnError;
 import com.weltevik.pinbobo.databinding.ActivityCancelBinding;
 import com.weltevik.pinbobo.entity.UserInfo;
 import com.weltevik.pinbobo.utils.SPUtils;
@@ -76,7 +77,7 @@ public class CancelActivity extends BaseActivity<ActivityCancelBinding> implemen
                     dialog.setOnclickListener(v -> finish());
                     dialog.setContent("您已提交注销账户申请，\n工作人员会尽快进行审核，\n请留意审核信息，谢谢！");
                     dialog.show();
-                }, (ErrorInfo error) -> {
+                }, (OnError) (ErrorInfo error) -> {
                     dismissLoading();
                     error.show();
                 });

@@ -1,0 +1,45 @@
+package com.weltevik.pinbobo;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the backend stand-in on a free loopback port for each test, with server.url pointing at it.
+ */
+public class BackendRule extends ExternalResource {
+    public Backend backend;
+
+    @Override
+    protected void before() throws IOException {
+        backend = Backend.start();
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+        System.clearProperty("server.url");
+    }
+
+    /**
+     * Runs the main looper until the condition holds: requests run on io threads and their
+     * results come back through the main looper.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
