@@ -41,6 +41,14 @@ public class Identity {
         return codes.get(phone);
     }
 
+    /** A new token for the account of a phone (made if new), as a login gives it. */
+    public String tokenFor(String phone) {
+        accounts.computeIfAbsent(phone, Identity::newProfile);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, phone);
+        return token;
+    }
+
     /** The profile of the account whose token the request carries; 401 without one. */
     public JSONObject profile(Backend.Request request) {
         String authorization = request.header("Authorization");
@@ -72,13 +80,8 @@ public class Identity {
         }
         codes.remove(phone);
         messageIds.remove(phone);
-        if (!accounts.containsKey(phone)) {
-            accounts.put(phone, newProfile(phone));
-        }
-        String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, phone);
         JSONObject answer = new JSONObject();
-        answer.put("access_token", token);
+        answer.put("access_token", tokenFor(phone));
         answer.put("token_type", "Bearer");
         return answer;
     }

@@ -2,6 +2,9 @@ package com.weltevik.pinbobo;
 
 import android.os.Looper;
 
+import com.weltevik.pinbobo.app.AppApplication;
+import com.weltevik.pinbobo.utils.SPUtils;
+
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
@@ -26,6 +29,13 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         backend.stop();
         System.clearProperty("server.url");
+    }
+
+    /** Stores a token for the phone's account where the app keeps it after a login. */
+    public void signIn(String phone) {
+        SPUtils.getInstance().put("access_token", backend.identity.tokenFor(phone));
+        SPUtils.getInstance().put("token_type", "Bearer");
+        AppApplication.isLogin = true;
     }
 
     /**

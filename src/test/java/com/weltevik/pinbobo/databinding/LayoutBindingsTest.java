@@ -3,7 +3,6 @@ package com.weltevik.pinbobo.databinding;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,7 +24,6 @@ import java.util.Map;
 
 /** Every layout that the mapper names inflates to its binding, with every view field found. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutBindingsTest {
 
     @Test

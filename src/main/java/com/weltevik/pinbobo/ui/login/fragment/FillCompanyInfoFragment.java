@@ -629,7 +629,7 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
 
                         dismissLoading();
                         final CustomDialog customDialog = new CustomDialog(requireActivity());
-                        customDialog.setOnclickListener(new View.OnClickListener() {
+                        customDialog.setOnclickListener(new CustomDialog.OnclickListener() {
                             @Override
                             public void onClick(View v) {
                                     getActivity().startActivity(new Intent(getActivity(), MainActivity.class));

@@ -1,6 +1,5 @@
 package com.weltevik.pinbobo.data.source.http;
 
-import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 import com.weltevik.pinbobo.BackendRule;
@@ -9,8 +8,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +17,13 @@ import rxhttp.wrapper.param.RxHttp;
 import static com.weltevik.pinbobo.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 
-// the plain Application until AppApplication, which calls RxHttpManager.init itself, compiles
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RxHttpManagerTest {
     @Rule
     public BackendRule rule = new BackendRule();
 
     @Test
     public void loginCodeSentThroughTheAppsClientReachesTheBackend() throws Exception {
-        RxHttpManager.init(RuntimeEnvironment.getApplication());
         List<String> answers = new ArrayList<>();
 
         RxHttp.get("https://app.example/api/identity/account/sendLoginCode/13800138000")
