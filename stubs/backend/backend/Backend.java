@@ -92,12 +92,26 @@ public class Backend {
 
     public final JSONObject seed;
     public final Identity identity;
+    public final Store store;
+    public final Checkout checkout;
+    public final Quotes quotes;
+    public final Notes notes;
+    public final Inquiries inquiries;
+    public final Home home;
+    public final Mine mine;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer server;
 
     public Backend(JSONObject seed) throws IOException {
         this.seed = seed;
         identity = new Identity(this);
+        store = new Store(this);
+        checkout = new Checkout(this);
+        quotes = new Quotes(this);
+        notes = new Notes(this);
+        inquiries = new Inquiries(this);
+        home = new Home(this);
+        mine = new Mine(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::dispatch);
         server.start();
@@ -122,6 +136,13 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    private int lastId;
+
+    /** A new id, unique in this backend. */
+    public synchronized int nextId() {
+        return ++lastId;
     }
 
     public void route(String method, String path, Handler handler) {

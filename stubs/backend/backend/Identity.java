@@ -59,6 +59,11 @@ public class Identity {
         return accounts.get(phone);
     }
 
+    /** The phone of the account whose token the request carries; 401 without one. */
+    public String phone(Backend.Request request) {
+        return profile(request).getString("phoneNumber");
+    }
+
     private Object sendLoginCode(Backend.Request request) {
         String phone = request.pathParams.get(0);
         String messageId = UUID.randomUUID().toString();
