@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 public class Backend {
-    /** One endpoint: its answer is a JSON value, or text as it is. */
+    /** One endpoint: its answer is a JSON value, text as it is, or the bytes of a file. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -57,11 +57,14 @@ public class Backend {
         public final List<String> pathParams = new ArrayList<>();
         public final Map<String, String> query;
         public final String body;
+        /** The body as sent (a multipart upload is read from these). */
+        public final byte[] bytes;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             this.query = decode(exchange.getRequestURI().getRawQuery());
-            this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            this.bytes = exchange.getRequestBody().readAllBytes();
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public String header(String name) {
@@ -164,9 +167,10 @@ public class Backend {
             answer = HttpError.message(500, e.toString()).body;
         }
         boolean text = answer instanceof String;
-        byte[] bytes = answer == null ? new byte[0]
+        boolean file = answer instanceof byte[];
+        byte[] bytes = answer == null ? new byte[0] : file ? (byte[]) answer
                 : (text ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", text ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : text ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class Identity {
     /** Profiles by phone number. */
-    final Map<String, JSONObject> accounts = new HashMap<>();
+    public final Map<String, JSONObject> accounts = new HashMap<>();
     /** Phone numbers by access token. */
     final Map<String, String> tokens = new HashMap<>();
     /** The devices that reported a login. */
@@ -34,6 +34,7 @@ public class Identity {
         backend.route("GET", "/api/identity/my-profile", this::profile);
         backend.route("PUT", "/api/identity/my-profile", this::updateProfile);
         backend.route("PUT", "/api/identity/loginDevice/create", this::createLoginDevice);
+        backend.route("GET", "/api/ContentManager/public/article/PublicStatements", request -> backend.seed.getJSONArray("statements"));
     }
 
     /** The last login code sent to a phone, as its SMS shows it. */

@@ -22,6 +22,10 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws IOException {
+        // SPUtils keeps its preferences across tests: each test starts as a fresh install.
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("welcome").clear();
+        AppApplication.isLogin = false;
         backend = Backend.start();
     }
 

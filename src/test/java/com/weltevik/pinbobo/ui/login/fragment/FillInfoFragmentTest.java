@@ -1,0 +1,66 @@
+package com.weltevik.pinbobo.ui.login.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.weltevik.pinbobo.BackendRule;
+import com.weltevik.pinbobo.R;
+import com.weltevik.pinbobo.ui.login.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class FillInfoFragmentTest {
+    private static final String PHONE = "13800000003";
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    @Test
+    public void pickedAvatarAndNicknameAreSavedThenTheStoreFormFollows() throws Exception {
+        rule.signIn(PHONE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new FillInfoFragment()).commitNow();
+        EditText nickname = login.findViewById(R.id.tv_renickname);
+        BackendRule.waitFor(() -> PHONE.equals(nickname.getText().toString()));
+
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
+
+        File picture = File.createTempFile("avatar", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, (byte) 0xff});
+        login.findViewById(R.id.iv_ava).performClick();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        nickname.setText("小李");
+        login.findViewById(R.id.btn_login).performClick();
+
+        BackendRule.waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof FillCompanyInfoFragment);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JSONObject profile = rule.backend.identity.accounts.get(PHONE);
+        assertEquals("小李", profile.getString("name"));
+        String avatar = profile.getJSONObject("extraProperties").getString("Avatar");
+        JSONObject file = rule.backend.store.files.values().iterator().next();
+        assertEquals(file.getString("url"), avatar);
+        assertArrayEquals(new byte[]{1, 2, 3, (byte) 0xff}, (byte[]) file.get("data"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
