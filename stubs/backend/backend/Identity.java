@@ -1,6 +1,8 @@
 // Part of the backend stand-in: accounts and login. A login code "sent" to a phone is kept for it,
 // where tests read it as a user reads the SMS (lastCode); a right code gets a token, and the token
-// reaches the account's profile.
+// reaches the account's profile. It also stands in for WeChat's check of a login code (grant
+// "weixinopen"): a non-empty WeChat code stands for one WeChat account, which logs in once a phone
+// is bound to it with a right SMS code.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +24,8 @@ public class Identity {
     public final List<JSONObject> devices = new ArrayList<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> messageIds = new HashMap<>();
+    /** The phone bound to each WeChat account, by its WeChat code. */
+    public final Map<String, String> wechatPhones = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Identity(Backend backend) {
@@ -65,29 +69,72 @@ public class Identity {
     }
 
     private Object sendLoginCode(Backend.Request request) {
-        String phone = request.pathParams.get(0);
+        JSONObject answer = new JSONObject();
+        answer.put("messageId", sendCode(request.pathParams.get(0)));
+        return answer;
+    }
+
+    /** "Sends" a new login code to a phone; gives the id of the message. */
+    private String sendCode(String phone) {
         String messageId = UUID.randomUUID().toString();
         codes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
         messageIds.put(phone, messageId);
-        JSONObject answer = new JSONObject();
-        answer.put("messageId", messageId);
-        return answer;
+        return messageId;
     }
 
     private Object token(Backend.Request request) {
         Map<String, String> form = request.form();
+        if ("weixinopen".equals(form.get("grant_type"))) {
+            return weixinopen(form);
+        }
         if (!"sms".equals(form.get("grant_type"))) {
             throw error("unsupported_grant_type");
         }
-        String phone = form.get("phone");
-        if (phone == null || !phone.equals(findPhone(form.get("msgid"))) || !codes.get(phone).equals(form.get("code"))) {
+        return smsLogin(form.get("phone"), form.get("msgid"), form.get("code"));
+    }
+
+    /** A token for the phone if the code is the one last sent to it under the message id. */
+    private JSONObject smsLogin(String phone, String messageId, String code) {
+        if (phone == null || !phone.equals(findPhone(messageId)) || !codes.get(phone).equals(code)) {
             throw error("invalid_sms_code");
         }
         codes.remove(phone);
         messageIds.remove(phone);
+        return tokenAnswer(phone);
+    }
+
+    private JSONObject tokenAnswer(String phone) {
         JSONObject answer = new JSONObject();
         answer.put("access_token", tokenFor(phone));
         answer.put("token_type", "Bearer");
+        return answer;
+    }
+
+    /**
+     * WeChat login: a bound account gets a token; else it needs a phone (requiredTelephone), then a
+     * code sent to that phone (verifySmsCode with its msgid), and a right smsCode binds the phone.
+     */
+    private Object weixinopen(Map<String, String> form) {
+        String code = form.get("code");
+        if (code == null || code.isEmpty()) {
+            throw error("invalid_grant");
+        }
+        if (wechatPhones.containsKey(code)) {
+            return tokenAnswer(wechatPhones.get(code));
+        }
+        String phone = form.get("phone");
+        JSONObject body = new JSONObject();
+        if (phone == null || phone.isEmpty()) {
+            body.put("errorCode", "requiredTelephone");
+            throw new Backend.HttpError(400, body);
+        }
+        if (form.get("smsCode") == null) {
+            body.put("errorCode", "verifySmsCode");
+            body.put("msgid", sendCode(phone));
+            throw new Backend.HttpError(400, body);
+        }
+        JSONObject answer = smsLogin(phone, form.get("msgid"), form.get("smsCode"));
+        wechatPhones.put(code, phone);
         return answer;
     }
 

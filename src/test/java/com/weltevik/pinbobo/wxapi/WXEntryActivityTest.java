@@ -1,0 +1,50 @@
+package com.weltevik.pinbobo.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.weltevik.pinbobo.BackendRule;
+import com.weltevik.pinbobo.app.AppApplication;
+import com.weltevik.pinbobo.ui.MainActivity;
+import com.weltevik.pinbobo.ui.login.BindPhoneActivity;
+import com.weltevik.pinbobo.utils.SPUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WXEntryActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    @Test
+    public void newAccountIsSentToBindPhoneWithItsCode() throws Exception {
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, WeChat.login("wx-new")).setup().get();
+
+        BackendRule.waitFor(activity::isFinishing);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wx-new", next.getStringExtra("code"));
+    }
+
+    @Test
+    public void boundAccountLogsStraightIn() throws Exception {
+        rule.backend.identity.wechatPhones.put("wx-bound", "13800000001");
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, WeChat.login("wx-bound")).setup().get();
+
+        BackendRule.waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppApplication.isLogin);
+        assertEquals("Bearer", SPUtils.getInstance().getString("token_type"));
+        assertFalse(SPUtils.getInstance().getString("access_token").isEmpty());
+    }
+}
