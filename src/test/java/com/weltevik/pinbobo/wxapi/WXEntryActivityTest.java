@@ -39,6 +39,7 @@ public class WXEntryActivityTest {
     @Test
     public void boundAccountLogsStraightIn() throws Exception {
         rule.backend.identity.wechatPhones.put("wx-bound", "13800000001");
+        AppApplication.isLogin = false;
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, WeChat.login("wx-bound")).setup().get();
 
         BackendRule.waitFor(activity::isFinishing);
