@@ -193,7 +193,12 @@ public class Checkout {
         List<JSONObject> list = new ArrayList<>();
         for (Integer id : ids) {
             JSONObject item = orderItems.get(id);
-            if (item == null || !phone.equals(item.getString("phone"))) {
+            for (JSONObject inCart : cart(phone)) {
+                if (id.equals(inCart.getInteger("orderItemId"))) {
+                    item = inCart;
+                }
+            }
+            if (item == null || !phone.equals(item.getString("phone")) && !cart(phone).contains(item)) {
                 throw Backend.HttpError.message(404, "订单项不存在");
             }
             list.add(item);
