@@ -54,26 +54,31 @@ public class Quotes {
             JSONArray bomCustomizeQuotes = new JSONArray();
             double quotePrice = piecePrice(row.getString("productSkuTenantExId"), width, length, customizeList, bomCustomizeQuotes);
             double area = round(Math.max(width * length * quantity / 1e6, 0.3));
+            JSONArray files = new JSONArray();
+            for (int j = 0; row.getJSONArray("files") != null && j < row.getJSONArray("files").size(); j++) {
+                JSONObject file = new JSONObject();
+                file.put("fileUrl", row.getJSONArray("files").getJSONObject(j).getString("fileUrl"));
+                files.add(file);
+            }
+            int piece = (int) Math.round(quotePrice);
             JSONObject item = new JSONObject();
-            item.put("orderItemId", backend.nextId());
-            item.put("bomId", String.valueOf(backend.nextId()));
             item.put("orderItemName", row.getString("orderItemName"));
-            item.put("productSkuTenantExId", row.getString("productSkuTenantExId"));
+            item.put("orderItemNotes", row.getString("note"));
+            item.put("orderItemFiles", files);
+            item.put("glassInterlayerType", row.getIntValue("glassInterlayerTypeEnum"));
             item.put("productSkuCategoryName", row.getString("productSkuCategoryName"));
             item.put("productSkuName", row.getString("productSkuName"));
-            item.put("glassInterlayerType", row.getIntValue("glassInterlayerTypeEnum"));
             item.put("maxWidth", width);
             item.put("maxLength", length);
             item.put("quantity", quantity);
             item.put("area", area);
-            item.put("areaStr", area + "m²");
-            item.put("quotePrice", (int) Math.round(quotePrice));
-            item.put("totalPrice", (int) Math.round(quotePrice * quantity));
+            item.put("areaStr", String.valueOf(area));
+            item.put("quotePrice", piece);
+            item.put("totalPrice", piece * quantity);
             item.put("otherFee", 0);
-            item.put("note", row.getString("note"));
-            item.put("files", row.getJSONArray("files"));
+            item.put("otherFeeRemark", "");
             item.put("bomCustomizeQuotes", bomCustomizeQuotes);
-            backend.checkout.carts.computeIfAbsent(phone, p -> new ArrayList<>()).add(item);
+            backend.checkout.addToCart(phone, item);
             ids.add(item.getIntValue("orderItemId"));
         }
         return ids;
