@@ -18,7 +18,6 @@ public class Inquiries {
     Inquiries(Backend backend) {
         this.backend = backend;
         backend.route("POST", "/api/order/publicInquiry/create", this::create);
-        backend.route("GET", "/api/order/address/getUserDefaultAddress", this::defaultAddress);
     }
 
     /** Stores a picture inquiry as sent, waiting for a quote (inquiry and quote status 1), its files as storeInquiryFiles. */
@@ -33,15 +32,5 @@ public class Inquiries {
         inquiry.put("storeInquiryFiles", inquiry.getJSONArray("inquiryFiles"));
         inquiries.computeIfAbsent(backend.identity.phone(request), p -> new ArrayList<>()).add(inquiry);
         return inquiry.getString("id");
-    }
-
-    /** The caller's default delivery address, or an empty body when there is none. */
-    private Object defaultAddress(Backend.Request request) {
-        for (JSONObject address : backend.checkout.addresses.getOrDefault(backend.identity.phone(request), new ArrayList<>())) {
-            if (address.getBooleanValue("isDefault")) {
-                return address;
-            }
-        }
-        return null;
     }
 }
