@@ -99,6 +99,7 @@ public class Backend {
     public final Inquiries inquiries;
     public final Home home;
     public final Mine mine;
+    public final Orders orders;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer server;
 
@@ -112,6 +113,7 @@ public class Backend {
         inquiries = new Inquiries(this);
         home = new Home(this);
         mine = new Mine(this);
+        orders = new Orders(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::dispatch);
         server.start();

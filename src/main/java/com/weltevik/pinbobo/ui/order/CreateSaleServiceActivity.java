@@ -231,7 +231,7 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
                 // Preview opens only when at least one image is picked.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    String pictureType = PictureMimeType.getMimeType(media.getMimeType());
+                    int pictureType = PictureMimeType.getMimeType(media.getMimeType());
                     PictureSelector.create(CreateSaleServiceActivity.this)
                             .setPictureStyle(new PictureParameterStyle())
                             .isNotPreviewDownload(true)
