@@ -1,0 +1,228 @@
+package com.weltevik.pinbobo.ui.order;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.fastjson.JSONObject;
+import com.weltevik.pinbobo.BackendRule;
+import com.weltevik.pinbobo.R;
+import com.weltevik.pinbobo.ui.MainActivity;
+import com.weltevik.pinbobo.widget.bottomnavigationbar.BottomNavigationBar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListFragmentTest {
+    static final String PHONE = "13800000012";
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    /** An order of the signed-in user as checkout keeps it, created the given time ago. */
+    JSONObject order(String orderNo, long age, String inquiryId) {
+        JSONObject order = JSON.parseObject("{'orderStatus':1,'payStatus':10,'factoryId':'','orderAmount':1000.0,"
+                + "'productAmount':900.0,'shippingFee':50.0,'totalOtherFee':50.0,'downpaymentRatio':30,'creationTimeStr':'2026-12-17 10:00',"
+                + "'shipment':{'consignee':'张三','cellPhoneNo':'13900000000','addressDetail':'上海市黄浦区一号'},"
+                + "'orderDetails':[{'orderItemName':'窗','orderItemFiles':[{'fileUrl':'http://files.example/1.jpg'}],"
+                + "'orderBom':{'maxWidth':1200,'maxLength':800,'quantity':4,'area':3.84,'areaStr':'3.84','quotePrice':225,'bomTotalPrice':900,"
+                + "'glassInterlayerTypeStr':'单层','bomSkuEx':{'productSkuName':'5mm','productSkuCategoryName':'钢化玻璃'},'bomCustomize':[]}}]}");
+        order.put("id", rule.backend.nextId());
+        order.put("orderNo", orderNo);
+        order.put("creationTime", System.currentTimeMillis() - age);
+        order.getJSONArray("orderDetails").getJSONObject(0).put("orderItemId", rule.backend.nextId());
+        order.getJSONArray("orderDetails").getJSONObject(0).put("inquiryId", inquiryId);
+        rule.backend.checkout.orders.computeIfAbsent(PHONE, p -> new ArrayList<>()).add(order);
+        return order;
+    }
+
+    /** Opens the main screen, taps the orders tab and shows the order tab at position. */
+    OrderFragment ordersTab(int position) {
+        rule.signIn(PHONE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationBar bar = activity.findViewById(R.id.nav_view);
+        bar.getChildAt(3).performClick();
+        idle();
+        OrderFragment orders = (OrderFragment) activity.getSupportFragmentManager().getFragments().get(3);
+        ((ViewPager) orders.getView().findViewById(R.id.view_pager)).setCurrentItem(position);
+        idle();
+        return orders;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Lets the clock run, so that the list's refresh animations end, until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        BackendRule.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static View list(OrderFragment orders, int position) {
+        Fragment list = orders.sectionsPagerAdapter.getFragment(position);
+        return list.getView();
+    }
+
+    static RecyclerView rows(View list) {
+        return list.findViewById(R.id.rv);
+    }
+
+    /** The number of rows the list holds. */
+    static int count(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    static String text(RecyclerView rv, int row, int id) {
+        return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    static void click(RecyclerView rv, int row, int id) {
+        rv.getChildAt(row).findViewById(id).performClick();
+        idle();
+    }
+
+    static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void countersAndListsByStatus() throws Exception {
+        order("NO1", 0, null);
+        order("NO2", 1000, null);
+        rule.backend.orders.ship(order("NO3", 2000, null).getString("orderNo"));
+        OrderFragment orders = ordersTab(0);
+        TextView payNum = orders.getView().findViewById(R.id.tv_pay_num);
+        TextView receiverNum = orders.getView().findViewById(R.id.tv_receiver_num);
+        waitFor(() -> "2".equals(payNum.getText().toString()) && "1".equals(receiverNum.getText().toString()));
+        RecyclerView all = rows(list(orders, 0));
+        waitFor(() -> count(all) == 3);
+        assertEquals("订单编号：NO1", text(all, 0, R.id.tv_no));
+        assertEquals("待支付", text(all, 0, R.id.tv_state));
+        assertEquals("立即付款", text(all, 0, R.id.tv_two));
+        assertEquals("取消订单", text(all, 0, R.id.tv_one));
+        assertEquals("首付比例：", text(all, 0, R.id.tv_ra_0));
+        assertEquals("300.0", text(all, 0, R.id.tv_dp));
+        assertTrue(text(all, 0, R.id.tvEndTime).startsWith("剩余"));
+
+        ((ViewPager) orders.getView().findViewById(R.id.view_pager)).setCurrentItem(3);
+        idle();
+        RecyclerView shipped = rows(list(orders, 3));
+        waitFor(() -> count(shipped) == 1);
+        assertEquals("订单编号：NO3", text(shipped, 0, R.id.tv_no));
+        assertEquals("确认收货", text(shipped, 0, R.id.tv_two));
+    }
+
+    @Test
+    public void searchByNumber() throws Exception {
+        order("A100", 0, null);
+        order("B200", 0, null);
+        OrderFragment orders = ordersTab(0);
+        View list = list(orders, 0);
+        waitFor(() -> count(rows(list)) == 2);
+        ((EditText) list.findViewById(R.id.et_search)).setText("B2");
+        idle();
+        waitFor(() -> count(rows(list)) == 1);
+        assertEquals("订单编号：B200", text(rows(list), 0, R.id.tv_no));
+    }
+
+    @Test
+    public void openDetailsById() throws Exception {
+        order("D100", 0, null);
+        OrderFragment orders = ordersTab(0);
+        RecyclerView rv = rows(list(orders, 0));
+        waitFor(() -> count(rv) == 1);
+        click(rv, 0, R.id.cl_root);
+        Intent intent = shadowOf(orders.requireActivity()).getNextStartedActivity();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.tv_name);
+        waitFor(() -> "张三".equals(name.getText().toString()));
+        assertEquals("首付金额：¥300.0", ((TextView) detail.findViewById(R.id.tv_add_cart)).getText().toString());
+        assertEquals("玻璃总数：4", ((TextView) detail.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("立即购买", ((TextView) detail.findViewById(R.id.tv_buy)).getText().toString());
+    }
+
+    @Test
+    public void cancelAndDeleteAnUnpaidOrder() throws Exception {
+        order("C100", 0, null);
+        OrderFragment orders = ordersTab(0);
+        RecyclerView rv = rows(list(orders, 0));
+        waitFor(() -> count(rv) == 1);
+        click(rv, 0, R.id.tv_one);
+        confirmDialog();
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rule.backend.checkout.orders.get(PHONE).isEmpty());
+    }
+
+    @Test
+    public void confirmReceiptOfAShippedOrder() throws Exception {
+        JSONObject order = order("R100", 0, null);
+        rule.backend.orders.ship("R100");
+        OrderFragment orders = ordersTab(0);
+        RecyclerView rv = rows(list(orders, 0));
+        waitFor(() -> count(rv) == 1);
+        click(rv, 0, R.id.tv_two);
+        confirmDialog();
+        waitFor(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(211, order.getIntValue("orderStatus"));
+    }
+
+    @Test
+    public void reInquireAnOrderLeftUnpaid() throws Exception {
+        JSONObject inquiry = JSON.parseObject("{'id':'77','inquiryStatusEnum':4,'quoteStatusEnum':2}");
+        List<JSONObject> inquiries = new ArrayList<>();
+        inquiries.add(inquiry);
+        rule.backend.inquiries.inquiries.put(PHONE, inquiries);
+        order("Q100", 25 * 3600 * 1000L, "77");
+        OrderFragment orders = ordersTab(0);
+        RecyclerView rv = rows(list(orders, 0));
+        waitFor(() -> count(rv) == 1);
+        assertEquals("已取消", text(rv, 0, R.id.tv_state));
+        click(rv, 0, R.id.tv_two);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
+        assertEquals(1, inquiry.getIntValue("inquiryStatusEnum"));
+        assertEquals(1, inquiry.getIntValue("quoteStatusEnum"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        Intent intent = shadowOf(orders.requireActivity()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("inquiryActivity", intent.getStringExtra("goActivity"));
+    }
+
+    @Test
+    public void payFromTheList() throws Exception {
+        order("P100", 0, null);
+        OrderFragment orders = ordersTab(1);
+        RecyclerView rv = rows(list(orders, 1));
+        waitFor(() -> count(rv) == 1);
+        click(rv, 0, R.id.tv_two);
+        Intent intent = shadowOf(orders.requireActivity()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(300.0, intent.getDoubleExtra("totalFee", 0), 0);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        assertEquals("¥300.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+    }
+}
