@@ -4,9 +4,9 @@
 //
 // It reads and changes the orders that checkout keeps (backend.checkout.orders, by phone), each
 // in the shape of an order row of the app (PayOrderEntity.ItemsBean and OrderDetailEntity):
-// {"id": 12, "orderNo": "...", "creationTime": <epoch millis>, "creationTimeStr": "...",
+// {"id": 12, "orderNo": "...", "creationTimeStr": "yyyy-MM-dd HH:mm:ss",
 //  "factoryId": "", "factoryName": "", "orderStatus": 1, "payStatus": 10,
-//  "orderAmount": 1000.0, "productAmount": 900.0, "shippingFee": 50.0, "totalOtherFee": 50.0,
+//  "orderAmount": 1000.0, "needPaymentAmount": 300.0, "productAmount": 900.0, "shippingFee": 50.0, "totalOtherFee": 50.0,
 //  "downpaymentRatio": 30, "shipment": {"consignee": "...", "cellPhoneNo": "...", "addressDetail": "..."},
 //  "orderDetails": [{"orderItemId": 13, "inquiryId": "..." or null, "orderItemName": "...",
 //      "orderItemNotes": "...", "orderItemFiles": [{"fileUrl": "..."}],
@@ -14,17 +14,18 @@
 //          "quotePrice": 25, "bomTotalPrice": 100, "glassInterlayerTypeStr": "...",
 //          "bomSkuEx": {"productSkuName": "...", "productSkuCategoryName": "..."},
 //          "bomCustomize": [{"customizeCategoryName": "...", "customizeName": "..."}]}}]}
-// This class adds to each order what follows from its status: orderStatusStr, needPaymentAmount,
+// This class brings up to date what follows from an order's status: orderStatusStr,
 // orderLimitedActions and the time left to pay (expire*).
 //
 // Order status: 1 awaiting payment (pay status 10 unpaid), 11 awaiting the balance (pay status 40),
 // 201 shipped, awaiting receipt, 211 received, 219 received and commented, 9 cancelled because it
-// was not paid within a day of creationTime. Shipping is the factory's side: ship(orderNo).
+// was not paid within a day of its creation. Shipping is the factory's side: ship(orderNo).
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,36 +68,32 @@ public class Orders {
     }
 
     /** The caller's orders, newest first, with their status texts and actions brought up to date. */
-    private List<JSONObject> orders(Backend.Request request) {
+    private List<JSONObject> orders(Backend.Request request) throws ParseException {
         List<JSONObject> orders = new ArrayList<>(backend.checkout.orders.getOrDefault(backend.identity.phone(request), new ArrayList<>()));
-        orders.sort((a, b) -> Long.compare(b.getLongValue("creationTime"), a.getLongValue("creationTime")));
+        orders.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
         for (JSONObject order : orders) {
             update(order);
         }
         return orders;
     }
 
-    private void update(JSONObject order) {
-        long left = order.getLongValue("creationTime") + PAY_TIME - System.currentTimeMillis();
+    private void update(JSONObject order) throws ParseException {
+        long created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("creationTimeStr")).getTime();
+        long left = created + PAY_TIME - System.currentTimeMillis();
         if (order.getIntValue("orderStatus") == 1 && left <= 0) {
             order.put("orderStatus", 9);
         }
         int status = order.getIntValue("orderStatus");
-        double amount = order.getDoubleValue("orderAmount");
-        int ratio = order.getIntValue("downpaymentRatio");
         JSONArray actions = new JSONArray();
         String text;
-        double need = 0;
         switch (status) {
             case 1:
                 text = "待支付";
-                need = ratio > 0 && ratio < 100 ? amount * ratio / 100 : amount;
                 actions.add(action("pay", "立即付款"));
                 actions.add(action("cancel", "取消订单"));
                 break;
             case 11:
                 text = "待付尾款";
-                need = amount * (100 - ratio) / 100;
                 actions.add(action("payBalance", "支付尾款"));
                 break;
             case 201:
@@ -123,7 +120,6 @@ public class Orders {
             ((JSONObject) item).put("currentPayStatus", order.getIntValue("payStatus"));
         }
         order.put("orderStatusStr", text);
-        order.put("needPaymentAmount", need);
         order.put("orderLimitedActions", actions);
         boolean counting = status == 1;
         long seconds = counting ? left / 1000 : 0;
@@ -146,7 +142,7 @@ public class Orders {
                 && (payStatus == null || payStatus.isEmpty() || payStatus.contains(order.getString("payStatus")));
     }
 
-    private Object list(Backend.Request request) {
+    private Object list(Backend.Request request) throws ParseException {
         JSONObject body = request.json();
         String orderNo = body.getString("orderNo");
         List<JSONObject> found = new ArrayList<>();
@@ -170,7 +166,7 @@ public class Orders {
     }
 
     /** The number of the caller's orders in each status group, under the group's key. */
-    private Object statistics(Backend.Request request) {
+    private Object statistics(Backend.Request request) throws ParseException {
         List<JSONObject> orders = orders(request);
         JSONObject answer = new JSONObject();
         for (Object item : request.json().getJSONArray("statusGroups")) {
@@ -182,7 +178,7 @@ public class Orders {
     }
 
     /** The caller's order whose field has the value; 404 if there is none. */
-    private JSONObject find(Backend.Request request, String field, String value) {
+    private JSONObject find(Backend.Request request, String field, String value) throws ParseException {
         for (JSONObject order : orders(request)) {
             if (order.getString(field).equals(value)) {
                 return order;
@@ -192,7 +188,7 @@ public class Orders {
     }
 
     /** Runs one of the actions the order offers now: cancelling an unpaid order deletes it. */
-    private Object executeAction(Backend.Request request) {
+    private Object executeAction(Backend.Request request) throws ParseException {
         JSONObject body = request.json();
         JSONObject order = find(request, "id", body.getString("orderId"));
         String action = body.getString("actionGuid");
@@ -206,7 +202,7 @@ public class Orders {
     }
 
     /** The customer has received the orders of the given items: shipped orders are completed. */
-    private Object receive(Backend.Request request) {
+    private Object receive(Backend.Request request) throws ParseException {
         for (Object itemId : JSONArray.parseArray(request.body)) {
             JSONObject order = null;
             for (JSONObject candidate : orders(request)) {
@@ -237,7 +233,7 @@ public class Orders {
         throw Backend.HttpError.message(404, "no inquiry " + id);
     }
 
-    private Object createSaleService(Backend.Request request) {
+    private Object createSaleService(Backend.Request request) throws ParseException {
         JSONObject body = request.json();
         JSONObject service = body.getJSONObject("saleServiceDto");
         JSONObject order = find(request, "id", service.getString("orderId"));
@@ -264,7 +260,7 @@ public class Orders {
     }
 
     /** A comment on a received order; the order then counts as commented. */
-    private Object createComment(Backend.Request request) {
+    private Object createComment(Backend.Request request) throws ParseException {
         JSONObject comment = request.json();
         JSONObject order = find(request, "id", comment.getString("referenceId"));
         if (order.getIntValue("orderStatus") != 211) {

@@ -1,0 +1,69 @@
+package com.weltevik.pinbobo.ui.order;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.weltevik.pinbobo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateSaleServiceActivityTest extends OrdersTabTest {
+
+    /** Opens after-sales from the 申请售后 button of a received order in the list. */
+    OrderFragment orders;
+
+    CreateSaleServiceActivity openAfterSales() throws Exception {
+        order("S100", 0, null);
+        rule.backend.orders.ship("S100");
+        rule.backend.checkout.orders.get(PHONE).get(0).put("orderStatus", 211);
+        orders = ordersTab(4);
+        RecyclerView rv = rows(list(orders, 4));
+        waitFor(() -> count(rv) == 1);
+        click(rv, 0, R.id.tv_two);
+        Intent intent = shadowOf(orders.requireActivity()).getNextStartedActivity();
+        return Robolectric.buildActivity(CreateSaleServiceActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void applyForAfterSales() throws Exception {
+        CreateSaleServiceActivity activity = openAfterSales();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("玻璃破损");
+        RecyclerView parts = activity.findViewById(R.id.rv_select_p);
+        parts.getChildAt(0).findViewById(R.id.check).performClick();
+        for (int i = 0; i < 5; i++) {
+            parts.getChildAt(0).findViewById(R.id.iv_1_add).performClick();
+        }
+        assertEquals("4", ((TextView) parts.getChildAt(0).findViewById(R.id.tv_1_num)).getText().toString());
+        activity.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject service = rule.backend.orders.saleServices.get(PHONE).get(0);
+        assertEquals("玻璃破损", service.getString("refundDescription"));
+        assertEquals("4", service.getJSONArray("listSaleItemDto").getJSONObject(0).getString("quantity"));
+    }
+
+    @Test
+    public void afterSalesNeedsADescriptionAPartAndItsQuantity() throws Exception {
+        CreateSaleServiceActivity activity = openAfterSales();
+        activity.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_content)).setText("玻璃破损");
+        activity.findViewById(R.id.btn_commit).performClick();
+        assertEquals("售后申请订单零件不能为空", ShadowToast.getTextOfLatestToast());
+        RecyclerView parts = activity.findViewById(R.id.rv_select_p);
+        parts.getChildAt(0).findViewById(R.id.check).performClick();
+        activity.findViewById(R.id.btn_commit).performClick();
+        assertEquals("售后申请订单零件数量不能为0", ShadowToast.getTextOfLatestToast());
+    }
+}
