@@ -16,9 +16,9 @@ public class RxLife {
         return upstream -> upstream.observeOn(AndroidSchedulers.mainThread()).takeUntil(destroyed(owner));
     }
 
-    /** Emits once the owner is destroyed. */
+    /** Emits once the owner is destroyed; watches the lifecycle from the main thread, whatever thread subscribes. */
     private static Observable<Lifecycle.Event> destroyed(LifecycleOwner owner) {
-        return Observable.create(emitter -> {
+        return Observable.<Lifecycle.Event>create(emitter -> {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
                 emitter.onNext(Lifecycle.Event.ON_DESTROY);
@@ -31,6 +31,6 @@ public class RxLife {
             };
             lifecycle.addObserver(observer);
             emitter.setCancellable(() -> lifecycle.removeObserver(observer));
-        });
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 }
