@@ -2,6 +2,7 @@ package com.weltevik.pinbobo.ui.home;
 
 import static com.weltevik.pinbobo.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -76,7 +77,7 @@ public class PicOrderActivityTest {
         assertEquals(2, next.getStringArrayListExtra("pics").size());
         assertEquals(folder.getRoot() + "/a.jpg", next.getStringArrayListExtra("pics").get(0));
         assertEquals("两块钢化", next.getStringExtra("remark"));
-        assertEquals(false, next.hasExtra("isFactory"));
+        assertFalse(next.hasExtra("isFactory"));
     }
 
     @Test

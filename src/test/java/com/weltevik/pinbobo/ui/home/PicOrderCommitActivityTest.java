@@ -2,6 +2,7 @@ package com.weltevik.pinbobo.ui.home;
 
 import static com.weltevik.pinbobo.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class PicOrderCommitActivityTest {
         assertEquals(310101, inquiry.getJSONObject("inquiryShipment").getIntValue("areaId"));
         assertEquals(1, inquiry.getJSONArray("storeInquiryFiles").size());
         assertTrue(inquiry.getJSONArray("storeInquiryFiles").getJSONObject(0).getString("fileUrl").length() > 0);
-        assertTrue(!inquiry.containsKey("factoryId"));
+        assertFalse(inquiry.containsKey("factoryId"));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
