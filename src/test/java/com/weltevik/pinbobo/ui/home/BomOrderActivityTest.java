@@ -3,7 +3,6 @@ package com.weltevik.pinbobo.ui.home;
 import static com.weltevik.pinbobo.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
