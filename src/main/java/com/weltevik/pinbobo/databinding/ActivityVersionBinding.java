@@ -3,6 +3,7 @@ package com.weltevik.pinbobo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,12 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.weltevik.pinbobo.R;
 
 /**
- * Holds activity_version, which has only the title bar.
+ * Holds activity_version: the title bar and the app's version.
  */
 public abstract class ActivityVersionBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvVersion;
 
-    protected ActivityVersionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityVersionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvVersion) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvVersion = tvVersion;
     }
 
     @NonNull

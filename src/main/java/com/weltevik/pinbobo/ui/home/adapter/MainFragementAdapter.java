@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.weltevik.pinbobo.ui.mine.fragment.MineFragment;
+
 /**
  * The main screen's five tabs, in the order of the bottom bar: home, notes, inquiries, orders,
  * mine.
@@ -16,8 +18,13 @@ public class MainFragementAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // A tab's fragment joins here when its screens are in the build.
-        return new Fragment();
+        switch (position) {
+            case 4:
+                return MineFragment.newInstance();
+            default:
+                // A tab's fragment joins here when its screens are in the build.
+                return new Fragment();
+        }
     }
 
     @Override
