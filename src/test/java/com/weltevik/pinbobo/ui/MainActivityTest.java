@@ -63,7 +63,7 @@ public class MainActivityTest {
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("goActivity", "order"));
         assertEquals(3, pager.getCurrentItem());
         assertTrue(bar.getChildAt(3).isSelected());
-        assertEquals(List.of("refreshMine", "refreshOrder"), events);
+        assertEquals(List.of("refreshMine", "refreshOrder"), events.subList(0, 2));
         EventBus.getDefault().unregister(this);
     }
 

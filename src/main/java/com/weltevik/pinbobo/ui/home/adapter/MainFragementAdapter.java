@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.weltevik.pinbobo.ui.mine.fragment.MineFragment;
 import com.weltevik.pinbobo.ui.order.OrderFragment;
 
 /**
@@ -18,11 +19,13 @@ public class MainFragementAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // A tab's fragment joins here when its screens are in the build.
         switch (position) {
             case 3:
                 return OrderFragment.newInstance();
+            case 4:
+                return MineFragment.newInstance();
             default:
+                // A tab's fragment joins here when its screens are in the build.
                 return new Fragment();
         }
     }
