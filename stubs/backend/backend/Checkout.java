@@ -202,7 +202,7 @@ public class Checkout {
     }
 
     /** An order item as orders show it: {orderItemId, orderItemName, orderItemNotes, orderItemFiles, orderBom}. */
-    private static JSONObject product(JSONObject item) {
+    static JSONObject product(JSONObject item) {
         JSONObject bomSkuEx = new JSONObject();
         bomSkuEx.put("productSkuCategoryName", item.getString("productSkuCategoryName"));
         bomSkuEx.put("productSkuName", item.getString("productSkuName"));
@@ -258,8 +258,7 @@ public class Checkout {
             bomIds.add(item.getString("bomId"));
             itemIds.add(item.getInteger("orderItemId"));
         }
-        double shippingFee = Math.max(settings.getDoubleValue("minShippingFee"),
-                Math.ceil(area) * settings.getDoubleValue("shippingFeePerSquareMetre"));
+        double shippingFee = shippingFee(area);
         JSONObject profile = backend.identity.profile(request);
         JSONObject answer = new JSONObject();
         answer.put("orderNo", "PB" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + backend.nextId());
@@ -280,6 +279,11 @@ public class Checkout {
         confirmation.put("phone", phone);
         confirmations.put(answer.getString("orderNo"), confirmation);
         return answer;
+    }
+
+    /** The shipping fee of so many square metres of glass: the seed's fee per started square metre, at least its minimum. */
+    public double shippingFee(double area) {
+        return Math.max(settings.getDoubleValue("minShippingFee"), Math.ceil(area) * settings.getDoubleValue("shippingFeePerSquareMetre"));
     }
 
     /** Creates the order of a confirmation, unpaid, with the amounts the confirmation computed; takes its items off the cart. */
