@@ -50,7 +50,6 @@ public class Orders {
         backend.route("GET", "/api/Order/publicOrder/getOrderInfoByOrderNo", r -> find(r, "orderNo", r.query.get("orderNo")));
         backend.route("POST", "/api/Order/publicOrder/executeOrderAction", this::executeAction);
         backend.route("POST", "/api/Order/publicOrder/customerReceive", this::receive);
-        backend.route("POST", "/api/order/publicInquiry/reNewInquiry", this::reNewInquiry);
         backend.route("POST", "/api/Order/publicSaleService/createSaleService", this::createSaleService);
         backend.route("POST", "/api/Order/publicSaleService/saleServiceList", this::saleServiceList);
         backend.route("POST", "/api/order/myComments/create", this::createComment);
@@ -218,19 +217,6 @@ public class Orders {
             order.put("orderStatus", 211);
         }
         return "";
-    }
-
-    /** Sends an order's inquiry again: it waits for a new quote. */
-    private Object reNewInquiry(Backend.Request request) {
-        String id = request.json().getString("inquiryId");
-        for (JSONObject inquiry : backend.inquiries.inquiries.getOrDefault(backend.identity.phone(request), new ArrayList<>())) {
-            if (inquiry.getString("id").equals(id)) {
-                inquiry.put("inquiryStatusEnum", 1);
-                inquiry.put("quoteStatusEnum", 1);
-                return "";
-            }
-        }
-        throw Backend.HttpError.message(404, "no inquiry " + id);
     }
 
     private Object createSaleService(Backend.Request request) throws ParseException {

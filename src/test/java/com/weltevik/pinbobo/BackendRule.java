@@ -5,9 +5,10 @@ import android.os.Looper;
 import com.weltevik.pinbobo.app.AppApplication;
 import com.weltevik.pinbobo.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -21,7 +22,11 @@ public class BackendRule extends ExternalResource {
     public Backend backend;
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
+        // Screens of earlier tests stay registered on the app's event bus: each test starts with a new one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // SPUtils keeps its preferences across tests: each test starts as a fresh install.
         SPUtils.getInstance().clear();
         SPUtils.getInstance("welcome").clear();

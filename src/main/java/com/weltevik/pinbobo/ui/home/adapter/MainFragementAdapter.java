@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.weltevik.pinbobo.ui.Inquiry.InquiryFragment;
 import com.weltevik.pinbobo.ui.mine.fragment.MineFragment;
 import com.weltevik.pinbobo.ui.order.OrderFragment;
 
@@ -20,6 +21,8 @@ public class MainFragementAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         switch (position) {
+            case 2:
+                return InquiryFragment.newInstance();
             case 3:
                 return OrderFragment.newInstance();
             case 4:
