@@ -49,7 +49,7 @@ public class AddressManagerActivityTest {
     }
 
     /** An address as the backend keeps it. */
-    static JSONObject address(int id, String consignee, boolean isDefault) {
+    public static JSONObject address(int id, String consignee, boolean isDefault) {
         JSONObject address = new JSONObject();
         address.put("id", id);
         address.put("addressName", "公司");
@@ -73,7 +73,7 @@ public class AddressManagerActivityTest {
         return activity;
     }
 
-    static int layout(View view) {
+    public static int layout(View view) {
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
