@@ -80,6 +80,7 @@ public class ConfirmOrderActivityTest {
 
         activity.findViewById(R.id.rl_address).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).clearNextStartedActivities();
         Activity picker = Robolectric.buildActivity(AddressManagerActivity.class, pick).setup().get();
         waitFor(() -> com.weltevik.pinbobo.ui.home.AddressManagerActivityTest.layout(picker.findViewById(R.id.rv)) == 1);
         ((androidx.recyclerview.widget.RecyclerView) picker.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.rl_root).performClick();
