@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.weltevik.pinbobo.ui.home.fragment.HomeFragment;
+
 /**
  * The main screen's five tabs, in the order of the bottom bar: home, notes, inquiries, orders,
  * mine.
@@ -17,7 +19,12 @@ public class MainFragementAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // A tab's fragment joins here when its screens are in the build.
-        return new Fragment();
+        switch (position) {
+            case 0:
+                return HomeFragment.newInstance();
+            default:
+                return new Fragment();
+        }
     }
 
     @Override
