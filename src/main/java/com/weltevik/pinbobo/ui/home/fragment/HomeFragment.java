@@ -286,7 +286,7 @@ public class HomeFragment extends BasePermissionFragment<FragmentHomeBinding> im
                     if (entity.items != null) {
                         bannerList.clear();
                         bannerList.addAll(entity.items);
-                        bannerAdapter.notifyDataSetChanged();
+                        bannerAdapter.setDatas(bannerList);
                     }
                 }, (OnError) error -> {
                     //异常回调
