@@ -193,7 +193,12 @@ public class Checkout {
         List<JSONObject> list = new ArrayList<>();
         for (Integer id : ids) {
             JSONObject item = orderItems.get(id);
-            if (item == null || !phone.equals(item.getString("phone"))) {
+            for (JSONObject inCart : cart(phone)) {
+                if (id.equals(inCart.getInteger("orderItemId"))) {
+                    item = inCart;
+                }
+            }
+            if (item == null || !phone.equals(item.getString("phone")) && !cart(phone).contains(item)) {
                 throw Backend.HttpError.message(404, "订单项不存在");
             }
             list.add(item);
@@ -202,7 +207,7 @@ public class Checkout {
     }
 
     /** An order item as orders show it: {orderItemId, orderItemName, orderItemNotes, orderItemFiles, orderBom}. */
-    private static JSONObject product(JSONObject item) {
+    static JSONObject product(JSONObject item) {
         JSONObject bomSkuEx = new JSONObject();
         bomSkuEx.put("productSkuCategoryName", item.getString("productSkuCategoryName"));
         bomSkuEx.put("productSkuName", item.getString("productSkuName"));
@@ -258,8 +263,7 @@ public class Checkout {
             bomIds.add(item.getString("bomId"));
             itemIds.add(item.getInteger("orderItemId"));
         }
-        double shippingFee = Math.max(settings.getDoubleValue("minShippingFee"),
-                Math.ceil(area) * settings.getDoubleValue("shippingFeePerSquareMetre"));
+        double shippingFee = shippingFee(area);
         JSONObject profile = backend.identity.profile(request);
         JSONObject answer = new JSONObject();
         answer.put("orderNo", "PB" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + backend.nextId());
@@ -280,6 +284,11 @@ public class Checkout {
         confirmation.put("phone", phone);
         confirmations.put(answer.getString("orderNo"), confirmation);
         return answer;
+    }
+
+    /** The shipping fee of so many square metres of glass: the seed's fee per started square metre, at least its minimum. */
+    public double shippingFee(double area) {
+        return Math.max(settings.getDoubleValue("minShippingFee"), Math.ceil(area) * settings.getDoubleValue("shippingFeePerSquareMetre"));
     }
 
     /** Creates the order of a confirmation, unpaid, with the amounts the confirmation computed; takes its items off the cart. */
