@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.weltevik.pinbobo.ui.Inquiry.InquiryFragment;
+import com.weltevik.pinbobo.ui.home.fragment.HomeFragment;
 import com.weltevik.pinbobo.ui.mine.fragment.MineFragment;
 import com.weltevik.pinbobo.ui.order.OrderFragment;
 
@@ -21,6 +22,8 @@ public class MainFragementAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         switch (position) {
+            case 0:
+                return HomeFragment.newInstance();
             case 2:
                 return InquiryFragment.newInstance();
             case 3:
