@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -20,6 +21,77 @@ public class Notes {
         this.backend = backend;
         backend.route("POST", "/api/Order/notebook/create", this::create);
         backend.route("POST", "/api/Order/notebook/delete", this::delete);
+        backend.route("GET", "/api/Order/notebook/list", this::list);
+        backend.route("POST", "/api/Order/notebook/update", this::update);
+    }
+
+    /** The caller's notes, newest first, one page as SkipCount and MaxResultCount ask; files and BOM rows only when asked for. */
+    private Object list(Backend.Request request) {
+        List<JSONObject> own = new ArrayList<>(notes.getOrDefault(backend.identity.phone(request), new ArrayList<>()));
+        Collections.reverse(own);
+        int skip = Math.min(Integer.parseInt(request.query.getOrDefault("SkipCount", "0")), own.size());
+        int max = Integer.parseInt(request.query.getOrDefault("MaxResultCount", "10"));
+        JSONArray items = new JSONArray();
+        for (JSONObject note : own.subList(skip, Math.min(own.size(), skip + max))) {
+            JSONObject item = (JSONObject) note.clone();
+            if (!"true".equals(request.query.get("IncludeNoteBookFile"))) {
+                item.remove("noteBookFiles");
+            }
+            if (!"true".equals(request.query.get("IncludeNoteBookItem"))) {
+                item.remove("noteBookItems");
+            }
+            items.add(item);
+        }
+        JSONObject page = new JSONObject();
+        page.put("totalCount", own.size());
+        page.put("items", items);
+        return page;
+    }
+
+    /**
+     * Replaces the note's texts and BOM rows; of its files, drops those in removeNotBookFileIds and
+     * adds the sent ones that it doesn't hold yet.
+     */
+    private Object update(Backend.Request request) {
+        JSONObject body = request.json();
+        JSONObject note = own(request, body.getString("id"));
+        for (String key : new String[]{"contact", "phoneCall", "address", "remark", "factoryId", "noteBookItems"}) {
+            if (body.containsKey(key)) {
+                note.put(key, body.get(key));
+            }
+        }
+        JSONArray removed = body.getJSONArray("removeNotBookFileIds");
+        JSONArray files = note.getJSONArray("noteBookFiles");
+        if (files == null) {
+            files = new JSONArray();
+            note.put("noteBookFiles", files);
+        }
+        files.removeIf(file -> removed != null && removed.contains(((JSONObject) file).getString("fileId")));
+        JSONArray sent = body.getJSONArray("noteBookFiles");
+        for (int i = 0; sent != null && i < sent.size(); i++) {
+            String fileId = sent.getJSONObject(i).getString("fileId");
+            if (files.stream().noneMatch(file -> ((JSONObject) file).getString("fileId").equals(fileId))
+                    && (removed == null || !removed.contains(fileId))) {
+                files.add(sent.getJSONObject(i));
+            }
+        }
+        note.put("noteBookType", type(note));
+        return "";
+    }
+
+    private JSONObject own(Backend.Request request, String id) {
+        for (JSONObject note : notes.getOrDefault(backend.identity.phone(request), new ArrayList<>())) {
+            if (note.getString("id").equals(id)) {
+                return note;
+            }
+        }
+        throw Backend.HttpError.message(404, "no note " + id);
+    }
+
+    /** The glass type of the note's first BOM row, else 0. */
+    private static int type(JSONObject note) {
+        JSONArray items = note.getJSONArray("noteBookItems");
+        return items == null || items.isEmpty() ? 0 : items.getJSONObject(0).getIntValue("glassInterlayerTypeEnum");
     }
 
     /** Stores the note as sent, with its id, creation time and type (the glass type of its first BOM row, else 0). */
@@ -27,8 +99,7 @@ public class Notes {
         JSONObject note = request.json();
         note.put("id", String.valueOf(backend.nextId()));
         note.put("creationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        JSONArray items = note.getJSONArray("noteBookItems");
-        note.put("noteBookType", items == null || items.isEmpty() ? 0 : items.getJSONObject(0).getIntValue("glassInterlayerTypeEnum"));
+        note.put("noteBookType", type(note));
         notes.computeIfAbsent(backend.identity.phone(request), p -> new ArrayList<>()).add(note);
         return note;
     }

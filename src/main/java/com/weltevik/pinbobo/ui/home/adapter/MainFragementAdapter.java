@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.weltevik.pinbobo.ui.notepad.NotepadFragment;
 import com.weltevik.pinbobo.ui.order.OrderFragment;
 
 /**
@@ -20,6 +21,8 @@ public class MainFragementAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // A tab's fragment joins here when its screens are in the build.
         switch (position) {
+            case 1:
+                return NotepadFragment.newInstance();
             case 3:
                 return OrderFragment.newInstance();
             default:
