@@ -59,14 +59,18 @@ public class NotepadTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private MainActivity main;
-    private ActivityController<MainActivity> controller;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    /** Ends the main screen, so that its tabs leave the EventBus. */
+    /**
+     * Ends the screens, so that the main screen's tabs leave the EventBus; waits out the album
+     * picker's double-tap time, so that the next test's first tap on "+" opens it.
+     */
     @After
-    public void close() {
-        if (controller != null) {
+    public void close() throws InterruptedException {
+        for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
+        Thread.sleep(1000);
     }
 
     /** Lets the clock run too, so that the list's refresh animations end, until the condition holds. */
@@ -84,7 +88,8 @@ public class NotepadTest {
     /** Signs in, opens the main screen and taps its second tab (notes); the picture form shows. */
     private NotepadFragment openTab() {
         rule.signIn(PHONE);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(controller);
         main = controller.get();
         ((android.view.ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -172,7 +177,9 @@ public class NotepadTest {
         item(list, 0, button).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NoteDetailActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(NoteDetailActivity.class, next).setup().get();
+        ActivityController<NoteDetailActivity> controller = Robolectric.buildActivity(NoteDetailActivity.class, next).setup();
+        controllers.add(controller);
+        return controller.get();
     }
 
     @Test
