@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.weltevik.pinbobo.ui.Inquiry.InquiryFragment;
 import com.weltevik.pinbobo.ui.home.fragment.HomeFragment;
 import com.weltevik.pinbobo.ui.mine.fragment.MineFragment;
+import com.weltevik.pinbobo.ui.notepad.NotepadFragment;
 import com.weltevik.pinbobo.ui.order.OrderFragment;
 
 /**
@@ -24,15 +25,14 @@ public class MainFragementAdapter extends FragmentPagerAdapter {
         switch (position) {
             case 0:
                 return HomeFragment.newInstance();
+            case 1:
+                return NotepadFragment.newInstance();
             case 2:
                 return InquiryFragment.newInstance();
             case 3:
                 return OrderFragment.newInstance();
-            case 4:
-                return MineFragment.newInstance();
             default:
-                // A tab's fragment joins here when its screens are in the build.
-                return new Fragment();
+                return MineFragment.newInstance();
         }
     }
 
