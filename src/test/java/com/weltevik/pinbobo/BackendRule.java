@@ -1,5 +1,6 @@
 package com.weltevik.pinbobo;
 
+import android.Manifest;
 import android.os.Looper;
 
 import com.weltevik.pinbobo.app.AppApplication;
@@ -7,6 +8,7 @@ import com.weltevik.pinbobo.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -31,6 +33,8 @@ public class BackendRule extends ExternalResource {
         SPUtils.getInstance().clear();
         SPUtils.getInstance("welcome").clear();
         AppApplication.isLogin = false;
+        // the home tab asks for location at start: the user has allowed it on this device
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         backend = Backend.start();
     }
 

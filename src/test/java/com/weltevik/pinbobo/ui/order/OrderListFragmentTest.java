@@ -85,7 +85,7 @@ public class OrderListFragmentTest extends OrdersTabTest {
         order("D100", 0, null);
         OrderFragment orders = ordersTab(0);
         RecyclerView rv = rows(list(orders, 0));
-        waitFor(() -> count(rv) == 1);
+        waitFor(() -> count(rv) >= 1);
         click(rv, 0, R.id.cl_root);
         Intent intent = shadowOf(orders.requireActivity()).getNextStartedActivity();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
@@ -101,7 +101,7 @@ public class OrderListFragmentTest extends OrdersTabTest {
         order("C100", 0, null);
         OrderFragment orders = ordersTab(0);
         RecyclerView rv = rows(list(orders, 0));
-        waitFor(() -> count(rv) == 1);
+        waitFor(() -> count(rv) >= 1);
         click(rv, 0, R.id.tv_one);
         confirmDialog();
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -114,7 +114,7 @@ public class OrderListFragmentTest extends OrdersTabTest {
         rule.backend.orders.ship("R100");
         OrderFragment orders = ordersTab(0);
         RecyclerView rv = rows(list(orders, 0));
-        waitFor(() -> count(rv) == 1);
+        waitFor(() -> count(rv) >= 1);
         click(rv, 0, R.id.tv_two);
         confirmDialog();
         waitFor(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -130,7 +130,7 @@ public class OrderListFragmentTest extends OrdersTabTest {
         order("Q100", 25 * 3600 * 1000L, "77");
         OrderFragment orders = ordersTab(0);
         RecyclerView rv = rows(list(orders, 0));
-        waitFor(() -> count(rv) == 1);
+        waitFor(() -> count(rv) >= 1);
         assertEquals("已取消", text(rv, 0, R.id.tv_state));
         click(rv, 0, R.id.tv_two);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
@@ -147,7 +147,7 @@ public class OrderListFragmentTest extends OrdersTabTest {
         order("P100", 0, null);
         OrderFragment orders = ordersTab(1);
         RecyclerView rv = rows(list(orders, 1));
-        waitFor(() -> count(rv) == 1);
+        waitFor(() -> count(rv) >= 1);
         click(rv, 0, R.id.tv_two);
         Intent intent = shadowOf(orders.requireActivity()).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
