@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +43,12 @@ public class PicOrderActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** Opens the screen from Home (empty bundle) and picks two photos in the album, compressed as the picker does. */
-    private PicOrderActivity openWithPictures() throws IOException {
+    private PicOrderActivity openWithPictures() throws Exception {
         rule.signIn(PHONE);
         PicOrderActivity activity = Robolectric.buildActivity(PicOrderActivity.class, new Intent().putExtras(new android.os.Bundle())).setup().get();
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000); // the picker ignores a second open within its double-click time, counted on the real clock
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         List<LocalMedia> picked = new ArrayList<>();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
@@ -67,7 +67,7 @@ public class PicOrderActivityTest {
     }
 
     @Test
-    public void picturesGoOnToTheInquiry() throws IOException {
+    public void picturesGoOnToTheInquiry() throws Exception {
         PicOrderActivity activity = openWithPictures();
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
