@@ -7,12 +7,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,17 +47,12 @@ public class Checkout {
     public final Map<String, List<JSONObject>> orders = new HashMap<>();
     /** Confirmations (what ConfirmOrder answered, with the caller's phone) by orderNo, until the order is created. */
     private final Map<String, JSONObject> confirmations = new HashMap<>();
-    private final Map<Integer, JSONObject> regions = new HashMap<>();
     private final Backend backend;
     private final JSONObject settings;
 
-    Checkout(Backend backend) throws IOException {
+    Checkout(Backend backend) {
         this.backend = backend;
         settings = backend.seed.getJSONObject("checkout");
-        String json = new String(Files.readAllBytes(Paths.get("src/main/assets/address.json")), StandardCharsets.UTF_8);
-        for (Object region : JSON.parseArray(json)) {
-            regions.put(((JSONObject) region).getInteger("id"), (JSONObject) region);
-        }
         backend.route("POST", "/api/order/address/getUserAddressList", this::addressList);
         backend.route("GET", "/api/order/address/getUserDefaultAddress", this::defaultAddress);
         backend.route("POST", "/api/order/address/insertOrUpdateAddress", this::saveAddress);
@@ -143,7 +135,7 @@ public class Checkout {
         }
         String full = "";
         for (String key : new String[]{"provinceId", "cityId", "areaId"}) {
-            JSONObject region = regions.get(body.getInteger(key));
+            JSONObject region = backend.store.regions.get(body.getInteger(key));
             if (region == null) {
                 throw Backend.HttpError.message(400, "省市信息不能为空!");
             }

@@ -23,7 +23,8 @@ public class Store {
     public final Map<String, JSONObject> stores = new HashMap<>();
     /** Uploaded files by id: id, name, size, url, and the bytes under "data". */
     public final Map<Integer, JSONObject> files = new HashMap<>();
-    private final Map<Integer, JSONObject> regions = new HashMap<>();
+    /** The app's region table (assets/address.json) by id; Checkout reads it too. */
+    final Map<Integer, JSONObject> regions = new HashMap<>();
     private final Backend backend;
 
     Store(Backend backend) throws IOException {
