@@ -14,6 +14,8 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +38,14 @@ public class BackendRule extends ExternalResource {
         // the home tab asks for location at start: the user has allowed it on this device
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         backend = Backend.start();
+        // Requests run one at a time as they are made and their answers wait in the main looper, so
+        // the fake clock never runs past an answer: a list loaded twice gets its answers in order.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
     }
 
     @Override
     protected void after() {
+        RxJavaPlugins.reset();
         backend.stop();
         System.clearProperty("server.url");
     }
@@ -51,10 +57,7 @@ public class BackendRule extends ExternalResource {
         AppApplication.isLogin = true;
     }
 
-    /**
-     * Runs the main looper until the condition holds: requests run on io threads and their
-     * results come back through the main looper.
-     */
+    /** Runs the main looper until the condition holds: the answers of requests come back through it. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {

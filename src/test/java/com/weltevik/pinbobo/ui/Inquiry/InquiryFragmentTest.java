@@ -121,8 +121,7 @@ public class InquiryFragmentTest {
         InquiryFragment tab = (InquiryFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof InquiryFragment).findFirst().get();
         ((ViewPager) tab.getView().findViewById(R.id.view_pager)).setCurrentItem(page);
-        // the tab's reload and the page's own refresh may both answer, the second appending its rows again
-        waitFor(() -> list(tab, page).getAdapter().getItemCount() >= rows && layout(list(tab, page)) >= rows);
+        waitFor(() -> list(tab, page).getAdapter().getItemCount() == rows && layout(list(tab, page)) == rows);
         return tab;
     }
 

@@ -56,7 +56,6 @@ public class TableActivityTest {
     public void chartPagesByIndex() throws Exception {
         HorizontalChartActivity activity = Robolectric.buildActivity(HorizontalChartActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView rv = activity.findViewById(R.id.rv);
-        BackendRule.waitFor(() -> activity.page == 1); // the first load, so the refresh's answer is not appended to it
         activity.onRefresh(activity.findViewById(R.id.refreshLayout));
         BackendRule.waitFor(() -> rv.getAdapter().getItemCount() == 3 && activity.page == 1);
         activity.onLoadMore(activity.findViewById(R.id.refreshLayout));

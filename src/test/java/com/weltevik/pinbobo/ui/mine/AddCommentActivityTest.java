@@ -37,12 +37,16 @@ public class AddCommentActivityTest extends OrdersTabTest {
         ((RatingBar) activity.findViewById(R.id.ratingBar2)).setRating(4);
         ((RatingBar) activity.findViewById(R.id.ratingBar3)).setRating(3);
         ((EditText) activity.findViewById(R.id.et_content)).setText("很好");
+        pick(activity.findViewById(R.id.rv), "glass.jpg");
         activity.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject comment = rule.backend.orders.comments.get(PHONE).get(0);
         assertEquals(order.getIntValue("id"), comment.getIntValue("referenceId"));
         assertEquals(4, comment.getIntValue("qualityScore"));
         assertEquals("很好", comment.getString("content"));
+        JSONObject picture = rule.backend.store.files.get(rule.backend.store.files.keySet().iterator().next());
+        assertEquals("glass.jpg", picture.getString("name"));
+        assertEquals(picture.getString("url"), comment.getJSONArray("files").getString(0));
         assertEquals(219, order.getIntValue("orderStatus"));
     }
 }

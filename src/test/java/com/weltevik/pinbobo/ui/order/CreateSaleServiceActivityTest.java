@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.weltevik.pinbobo.R;
@@ -46,11 +47,22 @@ public class CreateSaleServiceActivityTest extends OrdersTabTest {
             parts.getChildAt(0).findViewById(R.id.iv_1_add).performClick();
         }
         assertEquals("4", ((TextView) parts.getChildAt(0).findViewById(R.id.tv_1_num)).getText().toString());
+        pick(activity.findViewById(R.id.rv_up), "broken.jpg");
         activity.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject service = rule.backend.orders.saleServices.get(PHONE).get(0);
         assertEquals("玻璃破损", service.getString("refundDescription"));
         assertEquals("4", service.getJSONArray("listSaleItemDto").getJSONObject(0).getString("quantity"));
+        String picture = service.getJSONArray("refundPicture").getJSONObject(0).getString("pictureGuid");
+        assertEquals("broken.jpg", rule.backend.store.files.get(Integer.valueOf(picture)).getString("name"));
+
+        // the after-sales tab lists the request
+        ((ViewPager) orders.getView().findViewById(R.id.view_pager)).setCurrentItem(5);
+        RecyclerView requests = rows(list(orders, 5));
+        waitFor(() -> count(requests) >= 1 && requests.getChildCount() >= 1);
+        assertEquals("订单编号：S100", text(requests, 0, R.id.tv_no));
+        assertEquals("备注信息：玻璃破损", text(requests, 0, R.id.tv));
+        assertEquals("待处理", text(requests, 0, R.id.tv_state));
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.ui.MainActivity;
@@ -20,12 +22,15 @@ import com.weltevik.pinbobo.widget.bottomnavigationbar.BottomNavigationBar;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +47,8 @@ public abstract class OrdersTabTest {
     protected static final String PHONE = "13800000012";
     @Rule
     public BackendRule rule = new BackendRule();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     /** An order of the signed-in user as checkout keeps it, created the given milliseconds ago. */
     protected JSONObject order(String orderNo, long age, String inquiryId) {
@@ -105,6 +112,24 @@ public abstract class OrdersTabTest {
 
     protected static void click(RecyclerView rv, int row, int id) {
         rv.getChildAt(row).findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the add cell of a picture grid and picks the named photos in the album, compressed as the picker does. */
+    protected void pick(RecyclerView grid, String... names) throws Exception {
+        Thread.sleep(1000); // the picker ignores a second open within its double-click time, counted on the real clock
+        grid.getChildAt(0).performClick();
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File file = folder.newFile(name);
+            Files.write(file.toPath(), ("picture " + name).getBytes());
+            LocalMedia media = new LocalMedia();
+            media.setPath("content://media/external/images/media/" + name);
+            media.setCompressed(true);
+            media.setCompressPath(file.getPath());
+            picked.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
         idle();
     }
 
