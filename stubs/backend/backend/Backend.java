@@ -151,6 +151,15 @@ public class Backend {
         return ++lastId;
     }
 
+    /** {"totalCount": all, "items": [...]}: at most max items from skip. */
+    public static JSONObject page(List<JSONObject> items, int skip, int max) {
+        int from = Math.min(skip, items.size());
+        JSONObject page = new JSONObject();
+        page.put("totalCount", items.size());
+        page.put("items", new ArrayList<>(items.subList(from, from + Math.min(max, items.size() - from))));
+        return page;
+    }
+
     public void route(String method, String path, Handler handler) {
         routes.put(method + " " + path.toLowerCase(), handler);
     }

@@ -46,7 +46,7 @@ public class Home {
             }
         }
         items.sort(Comparator.comparingInt(b -> b.getIntValue("displayOrder")));
-        return page(items, items.size());
+        return Backend.page(items, 0, items.size());
     }
 
     /** The carousels of the seed with the totals counted now: factories, users, orders and their amount. */
@@ -218,15 +218,6 @@ public class Home {
 
     /** The items from skip * unit, at most take of them, with totalCount. */
     private static JSONObject skipTake(List<JSONObject> items, Backend.Request request, String skip, String take, int unit) {
-        int size = Integer.parseInt(request.query.get(take));
-        int from = Math.min(items.size(), Integer.parseInt(request.query.get(skip)) * unit);
-        return page(items.subList(from, Math.min(items.size(), from + size)), items.size());
-    }
-
-    private static JSONObject page(List<JSONObject> items, int totalCount) {
-        JSONObject answer = new JSONObject();
-        answer.put("totalCount", totalCount);
-        answer.put("items", new ArrayList<>(items));
-        return answer;
+        return Backend.page(items, Integer.parseInt(request.query.get(skip)) * unit, Integer.parseInt(request.query.get(take)));
     }
 }

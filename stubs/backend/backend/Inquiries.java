@@ -138,12 +138,8 @@ public class Inquiries {
                 found.add(0, inquiry);
             }
         }
-        int skip = Integer.parseInt(request.query.getOrDefault("SkipCount", "0"));
-        int max = Integer.parseInt(request.query.getOrDefault("MaxResultCount", "10"));
-        JSONObject answer = new JSONObject();
-        answer.put("totalCount", found.size());
-        answer.put("items", found.subList(Math.min(skip, found.size()), Math.min(skip + max, found.size())));
-        return answer;
+        return Backend.page(found, Integer.parseInt(request.query.getOrDefault("SkipCount", "0")),
+                Integer.parseInt(request.query.getOrDefault("MaxResultCount", "10")));
     }
 
     /** Whether an order of the phone holds the inquiry's order items. */

@@ -215,11 +215,6 @@ public class Mine {
 
     /** {"items": [...]}: a page of a list. */
     private static JSONObject page(List<JSONObject> list, String skip, String max) {
-        int from = Math.min(skip == null ? 0 : Integer.parseInt(skip), list.size());
-        int to = max == null ? list.size() : Math.min(from + Integer.parseInt(max), list.size());
-        JSONObject answer = new JSONObject();
-        answer.put("items", new ArrayList<>(list.subList(from, to)));
-        answer.put("totalCount", list.size());
-        return answer;
+        return Backend.page(list, skip == null ? 0 : Integer.parseInt(skip), max == null ? list.size() : Integer.parseInt(max));
     }
 }

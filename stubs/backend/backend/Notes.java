@@ -29,10 +29,9 @@ public class Notes {
     private Object list(Backend.Request request) {
         List<JSONObject> own = new ArrayList<>(notes.getOrDefault(backend.identity.phone(request), new ArrayList<>()));
         Collections.reverse(own);
-        int skip = Math.min(Integer.parseInt(request.query.getOrDefault("SkipCount", "0")), own.size());
-        int max = Integer.parseInt(request.query.getOrDefault("MaxResultCount", "10"));
-        JSONArray items = new JSONArray();
-        for (JSONObject note : own.subList(skip, Math.min(own.size(), skip + max))) {
+        JSONObject page = Backend.page(own, Integer.parseInt(request.query.getOrDefault("SkipCount", "0")),
+                Integer.parseInt(request.query.getOrDefault("MaxResultCount", "10")));
+        ((List<JSONObject>) page.get("items")).replaceAll(note -> {
             JSONObject item = (JSONObject) note.clone();
             if (!"true".equals(request.query.get("IncludeNoteBookFile"))) {
                 item.remove("noteBookFiles");
@@ -40,11 +39,8 @@ public class Notes {
             if (!"true".equals(request.query.get("IncludeNoteBookItem"))) {
                 item.remove("noteBookItems");
             }
-            items.add(item);
-        }
-        JSONObject page = new JSONObject();
-        page.put("totalCount", own.size());
-        page.put("items", items);
+            return item;
+        });
         return page;
     }
 

@@ -156,12 +156,7 @@ public class Orders {
 
     /** One page of items as SkipCount and MaxResultCount ask, with the total count. */
     private static JSONObject page(List<JSONObject> items, JSONObject body) {
-        int skip = Math.min(body.getIntValue("SkipCount"), items.size());
-        int max = body.getIntValue("MaxResultCount");
-        JSONObject page = new JSONObject();
-        page.put("totalCount", items.size());
-        page.put("items", items.subList(skip, Math.min(items.size(), skip + max)));
-        return page;
+        return Backend.page(items, body.getIntValue("SkipCount"), body.getIntValue("MaxResultCount"));
     }
 
     /** The number of the caller's orders in each status group, under the group's key. */
