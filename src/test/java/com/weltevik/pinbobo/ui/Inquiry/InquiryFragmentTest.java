@@ -1,6 +1,5 @@
 package com.weltevik.pinbobo.ui.Inquiry;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,8 +111,6 @@ public class InquiryFragmentTest {
 
     /** The inquiry tab of the main screen, selected as the user does, with the given page's rows shown. */
     InquiryFragment tab(int page, int rows) throws Exception {
-        // the home tab asks for location at start; the user has allowed it before
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(2).performClick();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.weltevik.pinbobo.Album;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.ui.MainActivity;
@@ -28,10 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicOrderActivityTest {
@@ -50,17 +46,7 @@ public class PicOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1000); // the picker ignores a second open within its double-click time, counted on the real clock
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        List<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
-            File file = folder.newFile(name);
-            Files.write(file.toPath(), ("picture " + name).getBytes());
-            LocalMedia media = new LocalMedia();
-            media.setPath("content://media/external/images/media/" + name);
-            media.setCompressed(true);
-            media.setCompressPath(file.getPath());
-            picked.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(picked);
+        PictureSelectionConfig.listener.onResult(Album.photos(folder, "a.jpg", "b.jpg"));
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.et_content)).setText("两块钢化");
         return activity;

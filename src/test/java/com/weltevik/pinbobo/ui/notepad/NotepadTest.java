@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.weltevik.pinbobo.Album;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.ui.MainActivity;
@@ -41,9 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -146,15 +145,7 @@ public class NotepadTest {
         shadowOf(Looper.getMainLooper()).idle();
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
         List<LocalMedia> picked = new ArrayList<>(kept);
-        for (String name : names) {
-            File file = folder.newFile(name);
-            Files.write(file.toPath(), ("picture " + name).getBytes());
-            LocalMedia media = new LocalMedia();
-            media.setPath("content://media/external/images/media/" + name);
-            media.setCompressed(true);
-            media.setCompressPath(file.getPath());
-            picked.add(media);
-        }
+        picked.addAll(Album.photos(folder, names));
         PictureSelectionConfig.listener.onResult(picked);
         shadowOf(Looper.getMainLooper()).idle();
         return picked;

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.weltevik.pinbobo.Album;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.ui.MainActivity;
@@ -29,13 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -119,17 +116,7 @@ public abstract class OrdersTabTest {
     protected void pick(RecyclerView grid, String... names) throws Exception {
         Thread.sleep(1000); // the picker ignores a second open within its double-click time, counted on the real clock
         grid.getChildAt(0).performClick();
-        List<LocalMedia> picked = new ArrayList<>();
-        for (String name : names) {
-            File file = folder.newFile(name);
-            Files.write(file.toPath(), ("picture " + name).getBytes());
-            LocalMedia media = new LocalMedia();
-            media.setPath("content://media/external/images/media/" + name);
-            media.setCompressed(true);
-            media.setCompressPath(file.getPath());
-            picked.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(picked);
+        PictureSelectionConfig.listener.onResult(Album.photos(folder, names));
         idle();
     }
 

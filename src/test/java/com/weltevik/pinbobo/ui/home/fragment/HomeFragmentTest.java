@@ -72,7 +72,6 @@ public class HomeFragmentTest {
     }
 
     private void locate() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         System.setProperty("location.latitude", "31.23");
         System.setProperty("location.longitude", "121.47");
         System.setProperty("location.city", "上海市");
