@@ -27,7 +27,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private List<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
     private boolean delVisible = true;
-    private onAddPicClickListener mOnAddPicClickListener;
+    onAddPicClickListener mOnAddPicClickListener;
     private OnItemClickListener mItemClickListener;
 
     public interface onAddPicClickListener {

@@ -1,96 +1,18 @@
 package com.weltevik.pinbobo.ui.home.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.luck.picture.lib.entity.LocalMedia;
-import com.weltevik.pinbobo.R;
-import com.weltevik.pinbobo.utils.GlideUtil;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The picture grid of one row in a list (a BOM row): picked pictures with a delete mark, then an
- * add cell while fewer than selectMax are shown.
+ * add cell while fewer than selectMax are shown. Its listener is set after it is made.
  */
-public class ListGridImageAdapter extends RecyclerView.Adapter<ListGridImageAdapter.ViewHolder> {
-    private final Context context;
-    private List<LocalMedia> list = new ArrayList<>();
-    private int selectMax = 9;
-    private onAddPicClickListener mOnAddPicClickListener;
-
-    public interface onAddPicClickListener {
-        void onAddPicClick();
-
-        void onDelPicClick(int position);
-    }
+public class ListGridImageAdapter extends GridImageAdapter {
 
     public ListGridImageAdapter(Context context) {
-        this.context = context;
+        super(context, null);
     }
 
     public void setmOnAddPicClickListener(onAddPicClickListener listener) {
         mOnAddPicClickListener = listener;
-    }
-
-    public void setSelectMax(int selectMax) {
-        this.selectMax = selectMax;
-    }
-
-    public void setList(List<LocalMedia> list) {
-        this.list = list;
-    }
-
-    public List<LocalMedia> getData() {
-        return list;
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size() < selectMax ? list.size() + 1 : list.size();
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_grid_image, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        if (position == list.size()) {
-            holder.iv.setImageResource(R.mipmap.zhaopian);
-            holder.ivDel.setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
-            return;
-        }
-        LocalMedia media = list.get(position);
-        GlideUtil.loadPicture(TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath(), holder.iv);
-        holder.ivDel.setVisibility(View.VISIBLE);
-        holder.ivDel.setOnClickListener(v -> {
-            int index = holder.getAdapterPosition();
-            list.remove(index);
-            notifyDataSetChanged();
-            mOnAddPicClickListener.onDelPicClick(index);
-        });
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView iv;
-        ImageView ivDel;
-
-        ViewHolder(View view) {
-            super(view);
-            iv = view.findViewById(R.id.iv);
-            ivDel = view.findViewById(R.id.iv_del);
-        }
     }
 }
