@@ -38,8 +38,6 @@ public class Orders {
     static final long PAY_TIME = 24 * 60 * 60 * 1000L;
     /** After-sales requests by phone. */
     public final Map<String, List<JSONObject>> saleServices = new HashMap<>();
-    /** Comments on orders by phone. */
-    public final Map<String, List<JSONObject>> comments = new HashMap<>();
     private final Backend backend;
 
     Orders(Backend backend) {
@@ -210,6 +208,7 @@ public class Orders {
                 throw Backend.HttpError.message(400, "no shipped order holds item " + itemId);
             }
             order.put("orderStatus", 211);
+            order.put("doneTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         }
         return "";
     }
@@ -249,7 +248,7 @@ public class Orders {
         }
         comment.put("id", String.valueOf(backend.nextId()));
         comment.put("creationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        comments.computeIfAbsent(backend.identity.phone(request), p -> new ArrayList<>()).add(0, comment);
+        backend.mine.comments.computeIfAbsent(backend.identity.phone(request), p -> new ArrayList<>()).add(0, comment);
         order.put("orderStatus", 219);
         return "";
     }

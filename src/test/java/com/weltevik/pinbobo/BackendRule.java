@@ -1,6 +1,9 @@
 package com.weltevik.pinbobo;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.weltevik.pinbobo.app.AppApplication;
@@ -11,6 +14,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -67,5 +71,20 @@ public class BackendRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Answers the activity's permission request as the system's permission screen does once the user allows or refuses it. */
+    public static void answerPermission(Activity activity, boolean allowed) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        String[] permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[permissions.length];
+        if (allowed) {
+            shadowOf(activity.getApplication()).grantPermissions(permissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 }

@@ -280,6 +280,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         nList.get(helper.getAdapterPosition()).note = "";
                     }
                 });
+                BaseViewHolder rowHelper = helper; // the row's holder, hidden below by the customisation line's own helper
                 CommonAdapter tempAdapter1 = new CommonAdapter<AddBomEntity.CustomizeQuotesBean>(R.layout.item_bom_order_customize_categories) {
                     @Override
                     protected void onBindView(BaseViewHolder helper, AddBomEntity.CustomizeQuotesBean item) {
@@ -298,13 +299,13 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                             public void afterTextChanged(Editable s) {
                                 if (!TextUtils.isEmpty(s.toString())) {
                                     int v = Integer.parseInt(s.toString().trim());
-                                    if (v != nList.get(helper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).showNum) {//获取用数量
-                                        nList.get(helper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).showNum = v;
-                                        nList.get(helper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).customizecount = v;
+                                    if (v != nList.get(rowHelper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).showNum) {//获取用数量
+                                        nList.get(rowHelper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).showNum = v;
+                                        nList.get(rowHelper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).customizecount = v;
                                     }
                                 } else {
-                                    nList.get(helper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).showNum = nList.get(helper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).defShowNum;
-                                    nList.get(helper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).customizecount = nList.get(helper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).showNum;
+                                    nList.get(rowHelper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).showNum = nList.get(rowHelper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).defShowNum;
+                                    nList.get(rowHelper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).customizecount = nList.get(rowHelper.getAdapterPosition()).customizeQuotes.get(helper.getAdapterPosition()).showNum;
                                 }
                             }
                         });
@@ -474,6 +475,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         entity.customizeQuotes.add(customizeQuotesBean);
                         adapter.getViewByPosition(position, R.id.tvCustomMore).setVisibility(View.VISIBLE);
                         adapter.notifyDataSetChanged();
+                        refreshBomData();
+                        once(currentOperaPosition);
                     }
                     break;
                     case R.id.tv_hold: {

@@ -1,24 +1,13 @@
 package com.weltevik.pinbobo.ui.mine;
 
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.RatingBar;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSONObject;
-import com.weltevik.pinbobo.R;
-import com.weltevik.pinbobo.ui.order.OrderFragment;
 import com.weltevik.pinbobo.ui.order.OrdersTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCommentActivityTest extends OrdersTabTest {
@@ -26,21 +15,8 @@ public class AddCommentActivityTest extends OrdersTabTest {
     @Test
     public void commentAReceivedOrder() throws Exception {
         JSONObject order = order("M100", 0, null);
-        order.put("orderStatus", 211);
-        OrderFragment orders = ordersTab(4);
-        RecyclerView rv = rows(list(orders, 4));
-        waitFor(() -> count(rv) == 1);
-        click(rv, 0, R.id.tv_one);
-        Intent intent = shadowOf(orders.requireActivity()).getNextStartedActivity();
-        AddCommentActivity activity = Robolectric.buildActivity(AddCommentActivity.class, intent).setup().get();
-        ((RatingBar) activity.findViewById(R.id.ratingBar1)).setRating(5);
-        ((RatingBar) activity.findViewById(R.id.ratingBar2)).setRating(4);
-        ((RatingBar) activity.findViewById(R.id.ratingBar3)).setRating(3);
-        ((EditText) activity.findViewById(R.id.et_content)).setText("很好");
-        pick(activity.findViewById(R.id.rv), "glass.jpg");
-        activity.findViewById(R.id.btn_commit).performClick();
-        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject comment = rule.backend.orders.comments.get(PHONE).get(0);
+        comment(order);
+        JSONObject comment = rule.backend.mine.comments.get(PHONE).get(0);
         assertEquals(order.getIntValue("id"), comment.getIntValue("referenceId"));
         assertEquals(4, comment.getIntValue("qualityScore"));
         assertEquals("很好", comment.getString("content"));

@@ -1,6 +1,5 @@
 package com.weltevik.pinbobo.ui.mine;
 
-import static com.weltevik.pinbobo.ui.mine.Rows.count;
 import static com.weltevik.pinbobo.ui.mine.Rows.row;
 import static com.weltevik.pinbobo.ui.mine.Rows.waitRunning;
 import static org.junit.Assert.assertEquals;
@@ -14,13 +13,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.entity.UserAddressEntity;
 import com.weltevik.pinbobo.ui.mine.fragment.InvoiceFragment;
+import com.weltevik.pinbobo.ui.order.OrdersTabTest;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,27 +31,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceRequestTest {
-    @Rule
-    public BackendRule rule = new BackendRule();
+public class InvoiceRequestTest extends OrdersTabTest {
     List<JSONObject> requests = new ArrayList<>();
+    JSONObject order;
     InvoiceActivity invoices;
     View page;
     AddInvoiceAskForActivity ask;
 
-    /** A completed order of 1000 yuan and two titles; opens 申请开票 from the 发票管理 tab. */
+    /** An order of 1000 yuan received through the orders tab and two titles; opens 申请开票 from the 发票管理 tab. */
     @Before
     public void open() throws Exception {
-        rule.signIn("13900000001");
-        List<JSONObject> orders = new ArrayList<>();
-        orders.add(JSON.parseObject("{\"id\":41,\"orderNo\":\"PB41\",\"orderAmount\":1000.0,\"orderStatus\":211,\"doneTime\":\"2024-05-02T09:30:00\","
-                + "\"orderDetails\":[{\"orderBom\":{\"quantity\":4}},{\"orderBom\":{\"quantity\":2}}]}"));
-        rule.backend.checkout.orders.put("13900000001", orders);
+        order = order("PB41", 0, null);
+        receive("PB41");
         List<JSONObject> titles = new ArrayList<>();
         titles.add(JSON.parseObject("{\"id\":5,\"invoiceType\":2,\"organizationName\":\"玻璃公司\"}"));
         titles.add(JSON.parseObject("{\"id\":6,\"invoiceType\":30,\"invoiceTitle\":\"王明\"}"));
-        rule.backend.mine.invoices.put("13900000001", titles);
-        rule.backend.mine.invoiceRequests.put("13900000001", requests);
+        rule.backend.mine.invoices.put(PHONE, titles);
+        rule.backend.mine.invoiceRequests.put(PHONE, requests);
         invoices = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         for (Object fragment : invoices.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof InvoiceFragment) {
@@ -63,7 +57,7 @@ public class InvoiceRequestTest {
         page.findViewById(R.id.tv_invoice).performClick();
         ask = Robolectric.buildActivity(AddInvoiceAskForActivity.class, shadowOf(invoices).getNextStartedActivity()).setup().get();
         View table = ask.findViewById(R.id.rv);
-        waitRunning(() -> count(table) == 2);
+        waitRunning(() -> Rows.count(table) == 2);
         row(table, 1).performClick();
     }
 
@@ -71,7 +65,8 @@ public class InvoiceRequestTest {
     public void requestsAnInvoiceForAnOrderAndDeletesIt() throws Exception {
         View table = ask.findViewById(R.id.rv);
         assertEquals("PB41", ((TextView) row(table, 1).findViewById(R.id.tv2)).getText().toString());
-        assertEquals("6", ((TextView) row(table, 1).findViewById(R.id.tv3)).getText().toString());
+        assertEquals("4", ((TextView) row(table, 1).findViewById(R.id.tv3)).getText().toString());
+        assertEquals(order.getString("doneTime").substring(0, 16), ((TextView) row(table, 1).findViewById(R.id.tv5)).getText().toString());
         assertEquals("（可开发票金额:￥1000.0）", ((TextView) ask.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("￥1000.0", ((TextView) ask.findViewById(R.id.tv_price)).getText().toString());
 
@@ -86,7 +81,7 @@ public class InvoiceRequestTest {
         ShadowActivity.IntentForResult pick = shadowOf(ask).getNextStartedActivityForResult();
         SelectInvoiceActivity select = Robolectric.buildActivity(SelectInvoiceActivity.class, pick.intent).setup().get();
         View titles = select.findViewById(R.id.rv);
-        waitRunning(() -> count(titles) == 1);
+        waitRunning(() -> Rows.count(titles) == 1);
         row(titles, 0).findViewById(R.id.cl_root).performClick();
         shadowOf(ask).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("王明", ((TextView) ask.findViewById(R.id.tv_ask_for)).getText().toString());
@@ -99,13 +94,13 @@ public class InvoiceRequestTest {
         assertEquals(1000.0, requests.get(0).getDoubleValue("invoiceTotalMoney"), 0);
         assertEquals("6", requests.get(0).getString("cache_InvoiceId"));
         View list = page.findViewById(R.id.rv);
-        waitRunning(() -> count(list) == 1);
+        waitRunning(() -> Rows.count(list) == 1);
         assertEquals("金额：￥1000.0", ((TextView) row(list, 0).findViewById(R.id.tv_money)).getText().toString());
         assertEquals("普通发票", ((TextView) row(list, 0).findViewById(R.id.tv_type)).getText().toString());
 
         row(list, 0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitRunning(() -> count(list) == 0);
+        waitRunning(() -> Rows.count(list) == 0);
         assertTrue(requests.isEmpty());
     }
 

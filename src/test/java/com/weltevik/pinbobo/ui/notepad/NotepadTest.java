@@ -308,14 +308,21 @@ public class NotepadTest {
     @Test
     public void savesABomNoteWithRowsCustomisationsAndPictures() throws Exception {
         BomNoteFragment bom = fillBomNote();
-        bom.getView().findViewById(R.id.tv_save).performClick();
+        View form = bom.getView();
+        RecyclerView rows = form.findViewById(R.id.rv_hold);
+        item(rows, 0, R.id.tvCustomMore).performClick(); // a second hole on row 1
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥200"));
+        ((EditText) item((RecyclerView) item(rows, 0, R.id.rvCustomizeCategories), 1, R.id.tv_1_num)).setText("3"); // 3 holes on line 2
+        ((EditText) item(rows, 0, R.id.et_quantity)).setText("3");
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥330")); // 3 x (90 + 5 x 1 + 5 x 3)
+        form.findViewById(R.id.tv_save).performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject note = rule.backend.notes.notes.get(PHONE).get(0);
         assertEquals("李四", note.getString("contact"));
         assertEquals(20, note.getIntValue("noteBookType"));
         JSONObject row = note.getJSONArray("noteBookItems").getJSONObject(0);
         assertEquals(1000, row.getIntValue("width"));
-        assertEquals(1, row.getJSONArray("customizeQuotes").size());
+        assertEquals(3, row.getJSONArray("customizeQuotes").getJSONObject(1).getIntValue("customizecount"));
         assertEquals("d.jpg", row.getJSONArray("files").getJSONObject(0).getString("fileName"));
         assertEquals(1, ((ViewPager) notepad().getView().findViewById(R.id.view_pager)).getCurrentItem());
     }

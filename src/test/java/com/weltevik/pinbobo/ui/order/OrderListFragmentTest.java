@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,13 +113,7 @@ public class OrderListFragmentTest extends OrdersTabTest {
     @Test
     public void confirmReceiptOfAShippedOrder() throws Exception {
         JSONObject order = order("R100", 0, null);
-        rule.backend.orders.ship("R100");
-        OrderFragment orders = ordersTab(0);
-        RecyclerView rv = rows(list(orders, 0));
-        waitFor(() -> count(rv) >= 1);
-        click(rv, 0, R.id.tv_two);
-        confirmDialog();
-        waitFor(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        receive("R100");
         assertEquals(211, order.getIntValue("orderStatus"));
     }
 
@@ -154,5 +150,19 @@ public class OrderListFragmentTest extends OrdersTabTest {
         assertEquals(300.0, intent.getDoubleExtra("totalFee", 0), 0);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         assertEquals("¥300.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void serviceOpensChatOnceStorageIsAllowed() {
+        OrderFragment orders = ordersTab(0);
+        MainActivity activity = (MainActivity) orders.requireActivity();
+        orders.getView().findViewById(R.id.iv_kefu).performClick();
+        BackendRule.answerPermission(activity, false);
+        assertEquals(activity.getString(R.string.mq_sdcard_no_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        orders.getView().findViewById(R.id.iv_kefu).performClick();
+        BackendRule.answerPermission(activity, true);
+        assertEquals(MQConversationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.weltevik.pinbobo.Album;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.ui.MainActivity;
+import com.weltevik.pinbobo.ui.mine.AddCommentActivity;
 import com.weltevik.pinbobo.widget.bottomnavigationbar.BottomNavigationBar;
 
 import org.junit.Rule;
@@ -75,6 +77,34 @@ public abstract class OrdersTabTest {
         ((ViewPager) orders.getView().findViewById(R.id.view_pager)).setCurrentItem(position);
         idle();
         return orders;
+    }
+
+    /** The factory ships the order and the customer confirms its receipt on the orders tab. */
+    protected void receive(String orderNo) throws InterruptedException {
+        rule.backend.orders.ship(orderNo);
+        RecyclerView rv = rows(list(ordersTab(0), 0));
+        waitFor(() -> count(rv) >= 1);
+        click(rv, 0, R.id.tv_two);
+        confirmDialog();
+        waitFor(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Comments on a received order from the orders tab's 去评价: 5, 4 and 3 stars, "很好" and a picture. */
+    protected void comment(JSONObject order) throws Exception {
+        order.put("orderStatus", 211);
+        OrderFragment orders = ordersTab(4);
+        RecyclerView rv = rows(list(orders, 4));
+        waitFor(() -> count(rv) == 1);
+        click(rv, 0, R.id.tv_one);
+        Intent intent = shadowOf(orders.requireActivity()).getNextStartedActivity();
+        AddCommentActivity activity = Robolectric.buildActivity(AddCommentActivity.class, intent).setup().get();
+        ((RatingBar) activity.findViewById(R.id.ratingBar1)).setRating(5);
+        ((RatingBar) activity.findViewById(R.id.ratingBar2)).setRating(4);
+        ((RatingBar) activity.findViewById(R.id.ratingBar3)).setRating(3);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("很好");
+        pick(activity.findViewById(R.id.rv), "glass.jpg");
+        activity.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void idle() {

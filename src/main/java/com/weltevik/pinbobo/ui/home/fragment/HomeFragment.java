@@ -559,7 +559,7 @@ public class HomeFragment extends BasePermissionFragment<FragmentHomeBinding> im
         // Request code 1 must match the check in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 没有权限，先申请
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             conversation();
         }

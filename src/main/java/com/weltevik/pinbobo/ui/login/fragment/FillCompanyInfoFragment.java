@@ -83,6 +83,7 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                 showAddressPickerPop() ;
                 break;
             case R.id.btn_login:
+            case R.id.btn_commit:
                 check();
                 break;
             case R.id.tv_go_main:

@@ -1,6 +1,5 @@
 package com.weltevik.pinbobo.ui.home.fragment;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,10 +145,15 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void serviceOpensChat() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void serviceOpensChatOnceStorageIsAllowed() throws Exception {
         View view = home();
         view.findViewById(R.id.iv_kefu).performClick();
+        BackendRule.answerPermission(activity, false);
+        assertEquals(activity.getString(R.string.mq_sdcard_no_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        view.findViewById(R.id.iv_kefu).performClick();
+        BackendRule.answerPermission(activity, true);
         assertEquals(MQConversationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

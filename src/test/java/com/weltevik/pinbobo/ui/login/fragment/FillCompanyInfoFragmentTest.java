@@ -90,6 +90,14 @@ public class FillCompanyInfoFragmentTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.btn_commit).getVisibility());
         assertFalse(rejected.isEnabled());
         assertTrue(login.findViewById(R.id.et_name).isEnabled());
+        String sent = files.toJSONString();
+        pickRegion();
+        ((EditText) login.findViewById(R.id.et_name)).setText("玻璃门店二店");
+        login.findViewById(R.id.btn_commit).performClick();
+        BackendRule.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("玻璃门店二店", store.getString("storeName"));
+        assertEquals(0, store.getIntValue("storeVerifyStatus"));
+        assertEquals(sent, store.getJSONArray("storeSetupFiles").toJSONString());
 
         store.put("storeVerifyStatus", 1);
         store.put("storeVerifyStatusName", "已认证");
