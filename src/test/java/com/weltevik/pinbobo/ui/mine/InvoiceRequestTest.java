@@ -43,6 +43,7 @@ public class InvoiceRequestTest extends OrdersTabTest {
     public void open() throws Exception {
         order = order("PB41", 0, null);
         receive("PB41");
+        order.getJSONArray("orderDetails").add(JSON.parseObject("{\"orderBom\":{\"quantity\":2}}")); // a second item of 2 parts
         List<JSONObject> titles = new ArrayList<>();
         titles.add(JSON.parseObject("{\"id\":5,\"invoiceType\":2,\"organizationName\":\"玻璃公司\"}"));
         titles.add(JSON.parseObject("{\"id\":6,\"invoiceType\":30,\"invoiceTitle\":\"王明\"}"));
@@ -65,7 +66,7 @@ public class InvoiceRequestTest extends OrdersTabTest {
     public void requestsAnInvoiceForAnOrderAndDeletesIt() throws Exception {
         View table = ask.findViewById(R.id.rv);
         assertEquals("PB41", ((TextView) row(table, 1).findViewById(R.id.tv2)).getText().toString());
-        assertEquals("4", ((TextView) row(table, 1).findViewById(R.id.tv3)).getText().toString());
+        assertEquals("6", ((TextView) row(table, 1).findViewById(R.id.tv3)).getText().toString());
         assertEquals(order.getString("doneTime").substring(0, 16), ((TextView) row(table, 1).findViewById(R.id.tv5)).getText().toString());
         assertEquals("（可开发票金额:￥1000.0）", ((TextView) ask.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("￥1000.0", ((TextView) ask.findViewById(R.id.tv_price)).getText().toString());
