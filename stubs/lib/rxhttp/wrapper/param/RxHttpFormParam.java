@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's form request (the library is not served by any registry): a form body,
-// multipart when a file is added.
+// multipart when a file is added. A null value is left out.
 package rxhttp.wrapper.param;
 
 import java.io.File;
@@ -49,13 +49,17 @@ public class RxHttpFormParam extends RxHttp<RxHttpFormParam> {
         if (files.isEmpty()) {
             FormBody.Builder builder = new FormBody.Builder();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                builder.add(entry.getKey(), String.valueOf(entry.getValue()));
+                if (entry.getValue() != null) {
+                    builder.add(entry.getKey(), String.valueOf(entry.getValue()));
+                }
             }
             return builder.build();
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+            if (entry.getValue() != null) {
+                builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+            }
         }
         for (MultipartBody.Part file : files) {
             builder.addPart(file);

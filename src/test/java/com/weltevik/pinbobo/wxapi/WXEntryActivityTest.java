@@ -2,11 +2,14 @@ package com.weltevik.pinbobo.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.app.AppApplication;
 import com.weltevik.pinbobo.ui.MainActivity;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,18 @@ public class WXEntryActivityTest {
         assertTrue(AppApplication.isLogin);
         assertEquals("Bearer", SPUtils.getInstance().getString("token_type"));
         assertFalse(SPUtils.getInstance().getString("access_token").isEmpty());
+    }
+
+    @Test
+    public void cancelledLoginAsksForNoPhone() throws Exception {
+        SendAuth.Resp cancel = new SendAuth.Resp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancel.state = "none";
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, WeChat.answer(WXEntryActivity.class, cancel)).setup().get();
+
+        BackendRule.waitFor(() -> ShadowLog.getLogsForTag("veb").stream().anyMatch(log -> log.msg.startsWith("URL_SEND_LOGIN:")));
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowLog.getLogsForTag("veb").stream().anyMatch(log -> log.msg.equals("URL_SEND_LOGIN:{\"error\":\"invalid_grant\"}")));
     }
 }

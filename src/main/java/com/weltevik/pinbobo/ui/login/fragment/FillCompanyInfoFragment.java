@@ -276,7 +276,8 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                 }
                 if (areaId==data.get(i).id){
                     district = data.get(i);
-                    binding.tvAddress.setText(province.regionName+" "+city.regionName+" "+district.regionName);
+                    address = province.regionName+" "+city.regionName+" "+district.regionName;
+                    binding.tvAddress.setText(address);
                     break;
                 }
             }

@@ -35,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FillCompanyInfoFragmentTest {
@@ -91,13 +93,14 @@ public class FillCompanyInfoFragmentTest {
         assertFalse(rejected.isEnabled());
         assertTrue(login.findViewById(R.id.et_name).isEnabled());
         String sent = files.toJSONString();
-        pickRegion();
+        List<Object> region = Arrays.asList(store.get("provinceId"), store.get("cityId"), store.get("areaId"));
         ((EditText) login.findViewById(R.id.et_name)).setText("玻璃门店二店");
         login.findViewById(R.id.btn_commit).performClick();
         BackendRule.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("玻璃门店二店", store.getString("storeName"));
         assertEquals(0, store.getIntValue("storeVerifyStatus"));
         assertEquals(sent, store.getJSONArray("storeSetupFiles").toJSONString());
+        assertEquals(region, Arrays.asList(store.get("provinceId"), store.get("cityId"), store.get("areaId")));
 
         store.put("storeVerifyStatus", 1);
         store.put("storeVerifyStatusName", "已认证");
