@@ -140,6 +140,8 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
             // With images, every upload starts at once, and the last one to finish triggers
             // uploadData. Without images, the comment is submitted directly.
             if (list1.size() > 0) {
+                // URLs of an earlier, failed attempt are dropped, so this attempt's count matches.
+                upPics1.clear();
                 for (int i = 0; i < list1.size(); i++) {
                     uploadImg(list1.get(i));
                 }
@@ -158,6 +160,7 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .addFile("file", new File(path))
                 .asClass(UploadEntity.class)
+                .to(RxLife.toMain(this))
                 .subscribe(s -> {
                     UploadImgEntity entity = new UploadImgEntity();
                     entity.fileGuid = s.id;
