@@ -273,6 +273,7 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
                     .addHeader("Authorization", SPUtils.getInstance().getString("token_type")+" "+SPUtils.getInstance().getString("access_token"))
                     .addFile("file",new File(orderPicBases))
                     .asClass(UploadEntity.class)
+                    .to(RxLife.toMain(this))
                     .subscribe(entity -> {
                         UploadImgEntity upLoadImgEntity = new UploadImgEntity();
                         // The server's id is stored as both fileGuid and fileId, and fileId is
