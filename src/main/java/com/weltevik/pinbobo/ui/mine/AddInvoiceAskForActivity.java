@@ -96,6 +96,8 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                         holder.setBackgroundColor(R.id.root, Color.parseColor("#ffffff"));
                     }
                     InvoiceOrderEntity.ItemsBean itemsBean = (InvoiceOrderEntity.ItemsBean) obj;
+                    // A recycled row view keeps the box of the row it showed before.
+                    ((CheckBox) holder.getView(R.id.box)).setChecked(orderIds.contains(itemsBean));
                     holder.setText(R.id.tv1, holder.getAdapterPosition() + "");
                     holder.setText(R.id.tv2, itemsBean.orderNumber + "");
                     holder.setText(R.id.tv3, itemsBean.totalPartsAmount + "");
@@ -294,7 +296,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
 
 
     /**
-     * Never cleared. uploadData sends only the first entry.
+     * Holds the file id of this submit's upload, the one entry that uploadData sends.
      */
     List<String> upPics1 = new ArrayList<>();
 
@@ -303,12 +305,14 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .addFile("file", new File(path))
                 .asClass(UploadEntity.class)
+                .to(RxLife.toMain(this))
                 .subscribe(entity -> {
                     UploadImgEntity uploadImgEntity = new UploadImgEntity();
                     uploadImgEntity.fileGuid = entity.id;
                     uploadImgEntity.fileName = entity.name;
                     uploadImgEntity.fileSize = entity.size + "";
                     uploadImgEntity.fileUrl = entity.url;
+                    upPics1.clear();
                     upPics1.add(uploadImgEntity.fileGuid);
                     // The request is submitted only after the file id has been stored, so
                     // invoiceFileGuid is filled in.

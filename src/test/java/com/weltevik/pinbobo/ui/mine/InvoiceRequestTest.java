@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.entity.UserAddressEntity;
@@ -114,5 +117,35 @@ public class InvoiceRequestTest extends OrdersTabTest {
 
         assertEquals("请选择抬头", ShadowToast.getTextOfLatestToast());
         assertTrue(requests.isEmpty());
+    }
+
+    /** Twenty more orders of 10 yuan in a table that shows a few rows: scrolled rows show their own checks, a tap adds its order. */
+    @Test
+    public void scrolledRowsKeepTheirOwnChecks() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            JSONObject more = order("PB5" + i, 0, null);
+            more.put("orderStatus", 211);
+            more.put("orderAmount", 10.0);
+        }
+        page.findViewById(R.id.tv_invoice).performClick();
+        AddInvoiceAskForActivity many = Robolectric.buildActivity(AddInvoiceAskForActivity.class, shadowOf(invoices).getNextStartedActivity()).setup().get();
+        RecyclerView table = many.findViewById(R.id.rv);
+        waitRunning(() -> Rows.count(table) == 22);
+        table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        table.layout(0, 0, 1080, 300);
+        table.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("￥1000.0", ((TextView) many.findViewById(R.id.tv_price)).getText().toString());
+
+        while (table.canScrollVertically(1)) {
+            table.scrollBy(0, 20);
+            for (int i = 0; i < table.getChildCount(); i++) {
+                int position = table.getChildAdapterPosition(table.getChildAt(i));
+                if (position > 0) {
+                    assertEquals("row " + position, position == 1, ((CheckBox) table.getChildAt(i).findViewById(R.id.box)).isChecked());
+                }
+            }
+        }
+        table.getChildAt(table.getChildCount() - 1).performClick();
+        assertEquals("￥1010.0", ((TextView) many.findViewById(R.id.tv_price)).getText().toString());
     }
 }
