@@ -45,6 +45,11 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         // uploadImg and uploadData all read its fields.
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("user"))){
             userInfo = (UserInfo) JSON.parseObject(SPUtils.getInstance().getString("user"), UserInfo.class);
+            // A profile saved without extraProperties gets an empty one, which the avatar and the
+            // profile request write and read.
+            if (userInfo.extraProperties == null) {
+                userInfo.extraProperties = new UserInfo.ExtraPropertiesBean();
+            }
             binding.tvRenickname.setText(userInfo.name);
             // Avatar sits inside extraProperties, so both must be non-null before loading it.
             if (userInfo.extraProperties!= null && userInfo.extraProperties.Avatar !=null){

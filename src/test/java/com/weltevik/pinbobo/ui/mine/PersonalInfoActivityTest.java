@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
@@ -59,7 +60,7 @@ public class PersonalInfoActivityTest {
         picked.add(media);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
 
-        waitFor(() -> cachedAvatar().contains("/api/Common/sitefile/"));
+        waitFor(() -> String.valueOf(cachedAvatar()).contains("/api/Common/sitefile/"));
         String avatar = rule.backend.identity.accounts.get("13900000001").getJSONObject("extraProperties").getString("Avatar");
         assertEquals(cachedAvatar(), avatar);
         assertEquals(1, rule.backend.store.files.size());
@@ -79,5 +80,17 @@ public class PersonalInfoActivityTest {
         assertEquals("王小明", ((TextView) activity.findViewById(R.id.tv_renickname)).getText().toString());
         waitFor(() -> JSON.parseObject(SPUtils.getInstance().getString("user")).getString("name").equals("王小明"));
         assertEquals("王小明", rule.backend.identity.accounts.get("13900000001").getString("name"));
+    }
+
+    /** A profile cached without extraProperties takes a new nickname and then a new avatar. */
+    @Test
+    public void profileWithoutExtrasTakesANicknameAndAnAvatar() throws Exception {
+        JSONObject cached = (JSONObject) rule.backend.identity.accounts.get("13900000001").clone();
+        cached.remove("extraProperties");
+        SPUtils.getInstance().put("user", cached.toJSONString());
+        activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+
+        newNicknameIsSaved();
+        newAvatarIsUploadedAndSaved();
     }
 }
