@@ -116,27 +116,28 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                 break;
             case R.id.iv_two_del:
                 // For images loaded from the server, the parent folder name holds the setup file
-                // record id (see fillData). Every delete case needs a non-empty list; the button
-                // hides itself after clearing, so it cannot be pressed twice.
-                delIds.add(selectList2.get(0).getParentFolderName());
+                // record id (see fillData); a picked local image has no record to delete. Every
+                // delete case needs a non-empty list; the button hides itself after clearing, so it
+                // cannot be pressed twice.
+                if (selectList2.get(0).getPath().startsWith("http")) delIds.add(selectList2.get(0).getParentFolderName());
                 selectList2.clear();
                 binding.ivTwo.setImageResource(R.mipmap.zhaopian);
                 binding.ivTwoDel.setVisibility(View.GONE);
                 break;
             case R.id.iv_three_del:
-                delIds.add(selectList3.get(0).getParentFolderName());
+                if (selectList3.get(0).getPath().startsWith("http")) delIds.add(selectList3.get(0).getParentFolderName());
                 selectList3.clear();
                 binding.ivThree.setImageResource(R.mipmap.zhaopian);
                 binding.ivThreeDel.setVisibility(View.GONE);
                 break;
             case R.id.iv_one_del:
-                delIds.add(selectList.get(0).getParentFolderName());
+                if (selectList.get(0).getPath().startsWith("http")) delIds.add(selectList.get(0).getParentFolderName());
                 selectList.clear();
                 binding.ivOne.setImageResource(R.mipmap.zhaopian);
                 binding.ivOneDel.setVisibility(View.GONE);
                 break;
             case R.id.iv_ls_del:
-                delIds.add(selectList4.get(0).getParentFolderName());
+                if (selectList4.get(0).getPath().startsWith("http")) delIds.add(selectList4.get(0).getParentFolderName());
                 selectList4.clear();
                 binding.ivLsOne.setImageResource(R.mipmap.zhaopian);
                 binding.ivLsDel.setVisibility(View.GONE);
@@ -146,7 +147,7 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                 getPic(selectList5, 4);
                 break;
             case R.id.iv_sf_one_del:
-                delIds.add(selectList5.get(0).getParentFolderName());
+                if (selectList5.get(0).getPath().startsWith("http")) delIds.add(selectList5.get(0).getParentFolderName());
                 selectList5.clear();
                 binding.ivSfOne.setImageResource(R.mipmap.zhaopian);
                 binding.ivSfOneDel.setVisibility(View.GONE);
@@ -155,7 +156,7 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                 getPic(selectList6, 5);
                 break;
             case R.id.iv_sf_two_del:
-                delIds.add(selectList6.get(0).getParentFolderName());
+                if (selectList6.get(0).getPath().startsWith("http")) delIds.add(selectList6.get(0).getParentFolderName());
                 selectList6.clear();
                 binding.ivSfTwo.setImageResource(R.mipmap.zhaopian);
                 binding.ivSfTwoDel.setVisibility(View.GONE);
@@ -164,7 +165,7 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                 getPic(selectList7, 6);
                 break;
             case R.id.iv_sf_three_del:
-                delIds.add(selectList7.get(0).getParentFolderName());
+                if (selectList7.get(0).getPath().startsWith("http")) delIds.add(selectList7.get(0).getParentFolderName());
                 selectList7.clear();
                 binding.ivSfThree.setImageResource(R.mipmap.zhaopian);
                 binding.ivSfThreeDel.setVisibility(View.GONE);
@@ -326,16 +327,16 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
             setDisable();
         }
 
-        // Delete icons are shown only for status 2. That branch never calls setDisable, so these
-        // icons stay usable.
+        // Delete icons are shown only for status 2, on the slots that hold a saved image. That
+        // branch never calls setDisable, so these icons stay usable.
         if (entitny.storeVerifyStatus == 2&&isEdit) {
-            binding.ivOneDel.setVisibility(View.VISIBLE);
-            binding.ivTwoDel.setVisibility(View.VISIBLE);
-            binding.ivThreeDel.setVisibility(View.VISIBLE);
-            binding.ivLsDel.setVisibility(View.VISIBLE);
-            binding.ivSfOneDel.setVisibility(View.VISIBLE);
-            binding.ivSfTwoDel.setVisibility(View.VISIBLE);
-            binding.ivSfThreeDel.setVisibility(View.VISIBLE);
+            binding.ivOneDel.setVisibility(selectList.size() > 0 ? View.VISIBLE : View.GONE);
+            binding.ivTwoDel.setVisibility(selectList2.size() > 0 ? View.VISIBLE : View.GONE);
+            binding.ivThreeDel.setVisibility(selectList3.size() > 0 ? View.VISIBLE : View.GONE);
+            binding.ivLsDel.setVisibility(selectList4.size() > 0 ? View.VISIBLE : View.GONE);
+            binding.ivSfOneDel.setVisibility(selectList5.size() > 0 ? View.VISIBLE : View.GONE);
+            binding.ivSfTwoDel.setVisibility(selectList6.size() > 0 ? View.VISIBLE : View.GONE);
+            binding.ivSfThreeDel.setVisibility(selectList7.size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -30,15 +30,17 @@ public class FillCompanyInfoActivityTest {
     @Rule
     public BackendRule rule = new BackendRule();
 
-    @Test
-    public void rejectedStoreFormIsResubmittedWithItsFiles() throws Exception {
+    JSONObject store;
+
+    /** Opens the store form from the mine tab on a rejected application that holds the files of the first count slots. */
+    private FillCompanyInfoActivity rejected(int count) throws Exception {
         rule.signIn("13900000001");
-        JSONObject store = JSON.parseObject("{\"id\":\"8\",\"storeName\":\"旧门店\",\"storePersonInCharge\":\"李四\",\"contactNumber\":\"13800000004\","
+        store = JSON.parseObject("{\"id\":\"8\",\"storeName\":\"旧门店\",\"storePersonInCharge\":\"李四\",\"contactNumber\":\"13800000004\","
                 + "\"addressDetail\":\"长安街1号\",\"idCardNo\":\"11010519491231002X\",\"storeVerifyStatus\":2,\"storeVerifyStatusName\":\"审核未通过\","
                 + "\"province\":{\"id\":110000,\"regionName\":\"北京市\"},\"city\":{\"id\":110100,\"regionName\":\"北京市\"},"
                 + "\"area\":{\"id\":110101,\"regionName\":\"东城区\"},\"storeSetupFiles\":[]}");
         int[] types = {0, 0, 0, 1, 2, 3, 4};
-        for (int i = 0; i < types.length; i++) {
+        for (int i = 0; i < count; i++) {
             store.getJSONArray("storeSetupFiles").add(JSON.parseObject("{\"id\":\"r" + i + "\",\"fileId\":\"f" + i + "\",\"fileType\":" + types[i]
                     + ",\"picFile\":{\"url\":\"http://files.example/" + i + ".jpg\"}}"));
         }
@@ -51,6 +53,12 @@ public class FillCompanyInfoActivityTest {
 
         Button status = form.findViewById(R.id.btn_login);
         waitFor(() -> "审核未通过".equals(status.getText().toString()));
+        return form;
+    }
+
+    @Test
+    public void rejectedStoreFormIsResubmittedWithItsFiles() throws Exception {
+        FillCompanyInfoActivity form = rejected(7);
         assertEquals(View.VISIBLE, form.findViewById(R.id.btn_commit).getVisibility());
         assertEquals("北京市 北京市 东城区", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
         ((EditText) form.findViewById(R.id.et_name)).setText("新门店");
@@ -62,5 +70,12 @@ public class FillCompanyInfoActivityTest {
         JSONArray files = store.getJSONArray("storeSetupFiles");
         assertEquals(7, files.size());
         assertEquals("f3", files.getJSONObject(3).getString("fileId"));
+    }
+
+    @Test
+    public void aSlotWithoutASavedFileShowsNoDeleteIcon() throws Exception {
+        FillCompanyInfoActivity form = rejected(6);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_sf_two_del).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.iv_sf_three_del).getVisibility());
     }
 }
