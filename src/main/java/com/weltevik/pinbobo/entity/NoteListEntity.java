@@ -19,7 +19,7 @@ public class NoteListEntity implements Serializable {
         public String factoryId;
         public int noteBookType;
         public List<NoteBookFilesBean> noteBookFiles;
-        public List<BomNoteItem> noteBookItems;
+        public List<AddBomEntity> noteBookItems;
 
         public static class NoteBookFilesBean implements Serializable {
             public String fileId;

@@ -161,6 +161,19 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                 if (dataBean.noteBookItems != null) {
                     size = dataBean.noteBookItems.size();
                 }
+                // Copies of the saved rows replace the empty one, with the picture and customisation
+                // lists that binding needs; the arguments keep no picked pictures.
+                if (size > 0) {
+                    nList.clear();
+                    for (AddBomEntity row : JSON.parseArray(JSON.toJSONString(dataBean.noteBookItems), AddBomEntity.class)) {
+                        row.localFiles = new ArrayList<>();
+                        if (row.customizeQuotes == null) {
+                            row.customizeQuotes = new ArrayList<>();
+                        }
+                        nList.add(row);
+                    }
+                    mainAdapter.setList(nList);
+                }
 
                 // Fields are only locked when the detail view is opened without edit permission.
                 if (!isEdit) {
@@ -344,6 +357,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                             setListDialog(mQuoteAllEntity.customizeCategories.get(item.customizeQuotes.get(position).selectTypePosition).customizeQuotes);
                             break;
                         case R.id.ivDel:
+                            currentOperaPosition = helper.getAdapterPosition();
                             AddBomEntity.CustomizeQuotesBean quotesBean = (AddBomEntity.CustomizeQuotesBean) adapter.getData().get(position);
                             item.customizeQuotes.remove(quotesBean);
                             if (item.customizeQuotes.size() == 0) {
@@ -351,8 +365,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                                 helper.setGone(R.id.tvCustomMore, true);
                             }
                             mainAdapter.notifyDataSetChanged();
-                            // currentOperaPosition holds whichever row index was last recorded. If
-                            // that is -1, every row is re-quoted.
+                            // The row that lost the line is quoted again.
                             once(currentOperaPosition);
                             break;
                     }
@@ -665,6 +678,11 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     }
                 }, (OnError) e -> {
                     dismissLoading();
+                    // The rows stay on screen: binding needs a picture list again, and the pictures
+                    // already uploaded stay in files.
+                    for (AddBomEntity g : gg) {
+                        g.localFiles = new ArrayList<>();
+                    }
                     e.show("发送失败,请稍后再试!");
                 });
     }
@@ -1079,6 +1097,9 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                             EventBus.getDefault().post("notepad_list");
                         }, (OnError) e -> {
                             dismissLoading();
+                            for (AddBomEntity g : gg) {
+                                g.localFiles = new ArrayList<>();
+                            }
                             e.show("发送失败,请稍后再试!");
                         });
                 break;
@@ -1173,6 +1194,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         }
                     }
                 }, (OnError) e -> {
+                    dismissLoading();
                     e.show();
                 });
     }

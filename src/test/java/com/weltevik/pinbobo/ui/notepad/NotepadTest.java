@@ -3,9 +3,11 @@ package com.weltevik.pinbobo.ui.notepad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -325,6 +328,60 @@ public class NotepadTest {
         assertEquals(3, row.getJSONArray("customizeQuotes").getJSONObject(1).getIntValue("customizecount"));
         assertEquals("d.jpg", row.getJSONArray("files").getJSONObject(0).getString("fileName"));
         assertEquals(1, ((ViewPager) notepad().getView().findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void bomNoteOpenedFromTheListShowsItsSavedRows() throws Exception {
+        fillBomNote().getView().findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView list = notepad().sectionsPagerAdapter.getFragment(1).getView().findViewById(R.id.rv);
+        waitFor(() -> count(list) == 1);
+        RecyclerView rows = detail(list, R.id.cl_root).findViewById(R.id.rv_hold);
+        assertEquals(1, count(rows));
+        assertEquals("1000", text(item(rows, 0, R.id.et_width)));
+        assertEquals("500", text(item(rows, 0, R.id.et_length)));
+        assertEquals("2", text(item(rows, 0, R.id.et_quantity)));
+    }
+
+    /** Row 2 gets a hole last; deleting row 1's hole quotes row 1 again: 180 + 95. */
+    @Test
+    public void deletingACustomisationLineRequotesItsOwnRow() throws Exception {
+        View form = fillBomNote().getView();
+        RecyclerView rows = form.findViewById(R.id.rv_hold);
+        form.findViewById(R.id.tv_add).performClick();
+        ((EditText) item(rows, 1, R.id.et_width)).setText("1000");
+        ((EditText) item(rows, 1, R.id.et_length)).setText("500");
+        ((EditText) item(rows, 1, R.id.et_quantity)).setText("1");
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥280"));
+        item(rows, 1, R.id.tv_hold).performClick();
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥285"));
+        item((RecyclerView) item(rows, 0, R.id.rvCustomizeCategories), 0, R.id.ivDel).performClick();
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥275"));
+    }
+
+    /** The row's picture is gone from the device, so its upload fails: the loading ends and nothing is saved. */
+    @Test
+    public void aFailedBomPictureUploadEndsTheLoading() throws Exception {
+        View form = fillBomNote().getView();
+        new File(folder.getRoot(), "d.jpg").delete();
+        form.findViewById(R.id.tv_save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> !loading.isShowing());
+        assertNull(rule.backend.notes.notes.get(PHONE));
+    }
+
+    /** The connection drops after the pictures are sent and before the order: the rows can still be shown again. */
+    @Test
+    public void aFailedBomOrderLeavesTheRowsUsable() throws Exception {
+        View form = fillBomNote().getView();
+        form.findViewById(R.id.tv_order).performClick();
+        rule.backend.stop();
+        waitFor(() -> "发送失败,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+        form.findViewById(R.id.tv_add).performClick();
+        RecyclerView rows = form.findViewById(R.id.rv_hold);
+        assertEquals(2, count(rows));
+        assertEquals("1000", text(item(rows, 0, R.id.et_width)));
     }
 
     @Test
