@@ -128,6 +128,9 @@ public class NoteListFragment extends BaseLazyFragment<ActivityRefreshRecyclevie
                     ShowImgAdapter showImgAdapter = new ShowImgAdapter();
                     rv.setAdapter(showImgAdapter);
                     showImgAdapter.setList(Arrays.asList(showImgEntity));
+                    holder.setGone(R.id.rv, false);
+                } else {
+                    holder.setGone(R.id.rv, true);
                 }
 
                 // The order button appears only when the note has files. This uses the same

@@ -222,6 +222,19 @@ public class NotepadTest {
     }
 
     @Test
+    public void aRowRefreshedToANoteWithoutFilesShowsNoPictures() throws Exception {
+        seed("c0", 2);
+        RecyclerView list = openList(1);
+        seed("c1", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EventBus.getDefault().post("refreshNotePadFragment");
+        waitFor(() -> count(list) == 2);
+        assertEquals("联系人：c1", text(item(list, 0, R.id.tv_contact)));
+        RecyclerView pictures = (RecyclerView) item(list, 0, R.id.rv);
+        assertFalse(pictures.isShown() && pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void deletesANoteAfterTheConfirm() throws Exception {
         seed("c0", 1);
         RecyclerView list = openList(1);
