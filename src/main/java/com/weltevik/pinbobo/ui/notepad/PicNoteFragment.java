@@ -60,8 +60,8 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
 
     /**
      * Entries to send as noteBookFiles, filled as each upload or URL match completes, so their
-     * order follows completion rather than list1. Only clear() empties it, and the count check in
-     * uploadImg assumes it starts empty.
+     * order follows completion rather than list1. clear() and each save or upload empty it, as the
+     * count check in uploadImg assumes it starts empty.
      */
     private List<UploadImgIdEntity> upPics1 = new ArrayList<>();
     private List<LocalMedia> locList = new ArrayList<>();
@@ -212,9 +212,8 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
         binding.etPhone.setEnabled(false);
         binding.etAddress.setEnabled(false);
         binding.etContent.setEnabled(false);
-        // Caps the adapter limit at the number of pictures already shown. This dereferences
-        // noteBookFiles, so it needs a non-null list.
-        mAdapter.setSelectMax(dataBean.noteBookFiles.size());
+        // Caps the adapter limit at the number of pictures already shown, none without files.
+        mAdapter.setSelectMax(dataBean.noteBookFiles != null ? dataBean.noteBookFiles.size() : 0);
     }
 
     public void canEdit() {
@@ -337,7 +336,8 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                 } else {
                     showLoading();
                     // Each path is uploaded or matched on its own. uploadData fires once upPics1
-                    // reaches list1's size.
+                    // reaches list1's size, so entries of an earlier, failed attempt are dropped.
+                    upPics1.clear();
                     for (int i = 0; i < list1.size(); i++) {
                         uploadImg(list1.get(i));
                     }
@@ -351,6 +351,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                         Tip.show("请选择图片上传");
                     } else {
                         showLoading();
+                        upPics1.clear();
                         for (int i = 0; i < list1.size(); i++) {
                             uploadImg(list1.get(i));
                         }
@@ -478,6 +479,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                             SPUtils.getInstance().getString("access_token"))//添加请求头
                     .addFile("file", new File(imgPath))
                     .asClass(UploadEntity.class)
+                    .to(RxLife.toMain(this))
                     .subscribe(uploadEntity -> {
                         // The server id fills both fileId and fileGuid. Size is stored as text,
                         // for example 20480 becomes "20480".

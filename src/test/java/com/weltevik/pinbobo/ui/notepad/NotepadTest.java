@@ -291,6 +291,26 @@ public class NotepadTest {
         assertEquals("c.jpg", files.getJSONObject(1).getString("fileName"));
     }
 
+    /** The first save fails on a picture gone from the device; saved again without it, the note holds each picture once. */
+    @Test
+    public void picNoteSavedAgainAfterAFailedUploadHoldsEachPictureOnce() throws Exception {
+        View tab = openTab().getView();
+        type(tab, R.id.et_name, "张三");
+        RecyclerView grid = tab.findViewById(R.id.recycler);
+        pick(grid, List.of(), "b.jpg", "a.jpg");
+        new File(folder.getRoot(), "b.jpg").delete();
+        tab.findViewById(R.id.tv_save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertNull(rule.backend.notes.notes.get(PHONE));
+        item(grid, 0, R.id.iv_del).performClick();
+        tab.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        JSONArray files = rule.backend.notes.notes.get(PHONE).get(0).getJSONArray("noteBookFiles");
+        assertEquals(1, files.size());
+        assertEquals("a.jpg", files.getJSONObject(0).getString("fileName"));
+    }
+
     /** Switches to the BOM form carrying the contact, chooses 双层夹胶 and fills row 1 with a hole and a picture. */
     private BomNoteFragment fillBomNote() throws Exception {
         View tab = openTab().getView();
