@@ -3,9 +3,11 @@ package com.weltevik.pinbobo.ui.notepad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -219,6 +222,19 @@ public class NotepadTest {
     }
 
     @Test
+    public void aRowRefreshedToANoteWithoutFilesShowsNoPictures() throws Exception {
+        seed("c0", 2);
+        RecyclerView list = openList(1);
+        seed("c1", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EventBus.getDefault().post("refreshNotePadFragment");
+        waitFor(() -> count(list) == 2);
+        assertEquals("联系人：c1", text(item(list, 0, R.id.tv_contact)));
+        RecyclerView pictures = (RecyclerView) item(list, 0, R.id.rv);
+        assertFalse(pictures.isShown() && pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void deletesANoteAfterTheConfirm() throws Exception {
         seed("c0", 1);
         RecyclerView list = openList(1);
@@ -275,6 +291,26 @@ public class NotepadTest {
         assertEquals("c.jpg", files.getJSONObject(1).getString("fileName"));
     }
 
+    /** The first save fails on a picture gone from the device; saved again without it, the note holds each picture once. */
+    @Test
+    public void picNoteSavedAgainAfterAFailedUploadHoldsEachPictureOnce() throws Exception {
+        View tab = openTab().getView();
+        type(tab, R.id.et_name, "张三");
+        RecyclerView grid = tab.findViewById(R.id.recycler);
+        pick(grid, List.of(), "b.jpg", "a.jpg");
+        new File(folder.getRoot(), "b.jpg").delete();
+        tab.findViewById(R.id.tv_save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertNull(rule.backend.notes.notes.get(PHONE));
+        item(grid, 0, R.id.iv_del).performClick();
+        tab.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        JSONArray files = rule.backend.notes.notes.get(PHONE).get(0).getJSONArray("noteBookFiles");
+        assertEquals(1, files.size());
+        assertEquals("a.jpg", files.getJSONObject(0).getString("fileName"));
+    }
+
     /** Switches to the BOM form carrying the contact, chooses 双层夹胶 and fills row 1 with a hole and a picture. */
     private BomNoteFragment fillBomNote() throws Exception {
         View tab = openTab().getView();
@@ -325,6 +361,60 @@ public class NotepadTest {
         assertEquals(3, row.getJSONArray("customizeQuotes").getJSONObject(1).getIntValue("customizecount"));
         assertEquals("d.jpg", row.getJSONArray("files").getJSONObject(0).getString("fileName"));
         assertEquals(1, ((ViewPager) notepad().getView().findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void bomNoteOpenedFromTheListShowsItsSavedRows() throws Exception {
+        fillBomNote().getView().findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView list = notepad().sectionsPagerAdapter.getFragment(1).getView().findViewById(R.id.rv);
+        waitFor(() -> count(list) == 1);
+        RecyclerView rows = detail(list, R.id.cl_root).findViewById(R.id.rv_hold);
+        assertEquals(1, count(rows));
+        assertEquals("1000", text(item(rows, 0, R.id.et_width)));
+        assertEquals("500", text(item(rows, 0, R.id.et_length)));
+        assertEquals("2", text(item(rows, 0, R.id.et_quantity)));
+    }
+
+    /** Row 2 gets a hole last; deleting row 1's hole quotes row 1 again: 180 + 95. */
+    @Test
+    public void deletingACustomisationLineRequotesItsOwnRow() throws Exception {
+        View form = fillBomNote().getView();
+        RecyclerView rows = form.findViewById(R.id.rv_hold);
+        form.findViewById(R.id.tv_add).performClick();
+        ((EditText) item(rows, 1, R.id.et_width)).setText("1000");
+        ((EditText) item(rows, 1, R.id.et_length)).setText("500");
+        ((EditText) item(rows, 1, R.id.et_quantity)).setText("1");
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥280"));
+        item(rows, 1, R.id.tv_hold).performClick();
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥285"));
+        item((RecyclerView) item(rows, 0, R.id.rvCustomizeCategories), 0, R.id.ivDel).performClick();
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥275"));
+    }
+
+    /** The row's picture is gone from the device, so its upload fails: the loading ends and nothing is saved. */
+    @Test
+    public void aFailedBomPictureUploadEndsTheLoading() throws Exception {
+        View form = fillBomNote().getView();
+        new File(folder.getRoot(), "d.jpg").delete();
+        form.findViewById(R.id.tv_save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> !loading.isShowing());
+        assertNull(rule.backend.notes.notes.get(PHONE));
+    }
+
+    /** The connection drops after the pictures are sent and before the order: the rows can still be shown again. */
+    @Test
+    public void aFailedBomOrderLeavesTheRowsUsable() throws Exception {
+        View form = fillBomNote().getView();
+        form.findViewById(R.id.tv_order).performClick();
+        rule.backend.stop();
+        waitFor(() -> "发送失败,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+        form.findViewById(R.id.tv_add).performClick();
+        RecyclerView rows = form.findViewById(R.id.rv_hold);
+        assertEquals(2, count(rows));
+        assertEquals("1000", text(item(rows, 0, R.id.et_width)));
     }
 
     @Test
