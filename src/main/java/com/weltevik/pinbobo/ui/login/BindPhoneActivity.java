@@ -12,6 +12,7 @@ import com.rxjava.rxlife.RxLife;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.app.AppApplication;
 import com.weltevik.pinbobo.app.base.BaseActivity;
+import com.weltevik.pinbobo.data.source.http.service.ErrorInfo;
 import com.weltevik.pinbobo.data.source.http.service.OnError;
 import com.weltevik.pinbobo.databinding.FragmentBindingPhoneBinding;
 import com.weltevik.pinbobo.entity.LoginEntity;
@@ -28,6 +29,7 @@ import com.weltevik.pinbobo.widget.VerificationCodeInput;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import rxhttp.wrapper.exception.HttpStatusCodeException;
@@ -98,6 +100,7 @@ public class BindPhoneActivity extends BaseActivity<FragmentBindingPhoneBinding>
                                     SPUtils.getInstance().put("token_type", loginEntity.token_type);
                                     SPUtils.getInstance().put("loginJson", JSON.toJSONString(loginEntity));
                                     startActivity(new Intent(BindPhoneActivity.this, MainActivity.class));
+                                    finish();
                                 },
                                 (OnError) error -> {
                                     dismissLoading();
@@ -197,20 +200,27 @@ public class BindPhoneActivity extends BaseActivity<FragmentBindingPhoneBinding>
                         throwable -> {
                             // The server asks for an SMS code through an HTTP error whose body
                             // carries errorCode "verifySmsCode" and a msgid. Only that case
-                            // switches the UI to the code panel.
+                            // switches the UI to the code panel; any other failure is shown.
+                            dismissLoading();
+                            JSONObject jsonObject = new JSONObject();
                             if (throwable instanceof HttpStatusCodeException) {
                                 HttpStatusCodeException e = (HttpStatusCodeException) throwable;
-                                JSONObject jsonObject = new JSONObject(e.getResult());
-                                if (TextUtils.equals("verifySmsCode", jsonObject.optString("errorCode"))) {
-                                    dismissLoading();
-                                    msgid = jsonObject.optString("msgid");
-                                    binding.llPhone.setVisibility(View.GONE);
-                                    binding.llCode.setVisibility(View.VISIBLE);
-                                    binding.tvTip.setText("短信已发送至+86" + phone);
-                                    binding.tvCode.start();
-                                    which = 1;
+                                try {
+                                    jsonObject = new JSONObject(e.getResult());
+                                } catch (JSONException notJson) {
+                                    // an error page, not the server's JSON answer
                                 }
                                 Log.e("veb", "URL_SEND_LOGIN:" + e.getResult());
+                            }
+                            if (TextUtils.equals("verifySmsCode", jsonObject.optString("errorCode"))) {
+                                msgid = jsonObject.optString("msgid");
+                                binding.llPhone.setVisibility(View.GONE);
+                                binding.llCode.setVisibility(View.VISIBLE);
+                                binding.tvTip.setText("短信已发送至+86" + phone);
+                                binding.tvCode.start();
+                                which = 1;
+                            } else {
+                                new ErrorInfo(throwable).show();
                             }
                         });
     }

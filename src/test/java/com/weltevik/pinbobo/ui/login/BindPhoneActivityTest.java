@@ -1,10 +1,13 @@
 package com.weltevik.pinbobo.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
@@ -60,6 +66,34 @@ public class BindPhoneActivityTest {
         BackendRule.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PHONE, rule.backend.identity.wechatPhones.get("wx-code"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedRequestForTheCodeIsShownAndTheScreenStaysUsable() throws Exception {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChat.login("wx-code")).setup().get();
+        BackendRule.waitFor(entry::isFinishing);
+        BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        ((CheckBox) activity.findViewById(R.id.cb)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(PHONE);
+        String[] answer = {"服务维护中"};
+        rule.backend.route("POST", "/connect/token", request -> {
+            throw answer[0].startsWith("<") ? new Backend.HttpError(502, answer[0]) : Backend.HttpError.message(503, answer[0]);
+        });
+
+        activity.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("服务维护中", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_phone).getVisibility());
+
+        ShadowToast.reset();
+        answer[0] = "<html><body>502 Bad Gateway</body></html>";
+        activity.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_phone).getVisibility());
     }
 
     @Test
