@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final String PHONE = "13900000001";
@@ -66,6 +68,23 @@ public class LoginActivityTest {
         type(code);
         BackendRule.waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof FillInfoFragment);
         assertTrue(AppApplication.isLogin);
+    }
+
+    @Test
+    public void aCodeThatCannotBeSentIsSaidSo() throws Exception {
+        askCode(PHONE);
+        rule.backend.route("GET", "/api/identity/account/sendLoginCode/*", request -> {
+            throw new Backend.HttpError(502, "<html><body>502 Bad Gateway</body></html>");
+        });
+        click(R.id.tv_code);
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        click(R.id.ivBack);
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        click(R.id.btn_login);
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
+        assertNull(login.findViewById(R.id.input));
     }
 
     @Test

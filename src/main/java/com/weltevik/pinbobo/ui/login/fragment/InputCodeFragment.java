@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.rxjava.rxlife.RxLife;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.app.AppApplication;
 import com.weltevik.pinbobo.app.base.BaseFragment;
+import com.weltevik.pinbobo.data.source.http.service.ErrorInfo;
 import com.weltevik.pinbobo.data.source.http.service.OnError;
 import com.weltevik.pinbobo.databinding.FragmentInputCodeBinding;
 import com.weltevik.pinbobo.entity.LoginCodeEntity;
@@ -137,8 +137,7 @@ public class InputCodeFragment extends BaseFragment<FragmentInputCodeBinding> {
                     if (e instanceof HttpStatusCodeException) {
                         final HttpStatusCodeException e1 = (HttpStatusCodeException) e;
                         if (!TextUtils.isEmpty(e1.getResult())) {
-                            JSONObject json = JSON.parseObject(e1.getResult());
-                            String message = json.getJSONObject("error").getString("message");
+                            String message = new ErrorInfo(e).getErrorMsg();
                             if (TextUtils.isEmpty(message)) {
                                 Tip.show("发送失败");
                             } else {

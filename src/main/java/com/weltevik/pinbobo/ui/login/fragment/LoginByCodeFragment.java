@@ -10,13 +10,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.app.base.BaseFragment;
+import com.weltevik.pinbobo.data.source.http.service.ErrorInfo;
 import com.weltevik.pinbobo.databinding.FragmentLoginByCodeBinding;
 import com.weltevik.pinbobo.entity.LoginCodeEntity;
 import com.weltevik.pinbobo.ui.other.WebViewActivity;
@@ -74,6 +74,7 @@ public class LoginByCodeFragment extends BaseFragment<FragmentLoginByCodeBinding
                 showLoading();
                 RxHttp.get("https://app.example/api/identity/account/sendLoginCode/" + phone)
                         .asClass(LoginCodeEntity.class)
+                        .to(RxLife.toMain(LoginByCodeFragment.this))
                         .subscribe(entity -> {
                             //这里返回的已经是对象了，是Parser解析完返回的对象
                             dismissLoading();
@@ -84,8 +85,7 @@ public class LoginByCodeFragment extends BaseFragment<FragmentLoginByCodeBinding
                             if (e instanceof HttpStatusCodeException) {
                                 final HttpStatusCodeException e1 = (HttpStatusCodeException) e;
                                 if (!TextUtils.isEmpty(e1.getResult())) {
-                                    JSONObject json = JSON.parseObject(e1.getResult());
-                                    String message = json.getJSONObject("error").getString("message");
+                                    String message = new ErrorInfo(e).getErrorMsg();
                                     if (TextUtils.isEmpty(message)) {
                                         Tip.show("发送失败");
                                     } else {

@@ -161,6 +161,12 @@ public class LoginByJpFragment extends BaseFragment<FragmentLoginByJpBinding> {
                 @Override
                 public void onResult(final int code, final String content, final String operator) {
                     Log.e("veb", "[" + code + "]" + "operator=" + operator);
+                    // 6000 is the SDK's success code; with any other code (the auth page cancelled,
+                    // verification failed) content is the reason, not a token.
+                    if (code != 6000) {
+                        dismissLoading();
+                        return;
+                    }
                     // Exchanges the verification SDK's content string, sent as loginToken, for an
                     // access token through a form-encoded request with grant_type "jiguang".
                     Map<String, Object> params = new HashMap<>();
@@ -171,6 +177,7 @@ public class LoginByJpFragment extends BaseFragment<FragmentLoginByJpBinding> {
                     RxHttp.postForm("https://login.shop.example/connect/token")
                             .addAll(params)
                             .asClass(LoginEntity.class)
+                            .to(RxLife.toMain(LoginByJpFragment.this))
                             .subscribe(loginEntity -> {
                                 Log.e("veb", "loginAuth111:" + JPushInterface.getRegistrationID(requireActivity()));
                                 // access_token and token_type must be stored before getUserInfo,
