@@ -127,10 +127,13 @@ public class FillInfoFragment extends BaseFragment<FragmentFillInfoBinding> {
     String url, name;
 
     /**
-     * Only a picked image starts the chain: upload first, then the profile update.
+     * Only a picked image starts the chain: upload first, then the profile update. Both need the
+     * profile that getUserInfo loaded.
      */
     public void checkUpload() {
-        if (!TextUtils.isEmpty(url)) {
+        if (userInfo == null) {
+            Tip.show("获取数据失败，请重试");
+        } else if (!TextUtils.isEmpty(url)) {
             uploadImg(url);
         } else {
             ToastUtils.showShort("请选择头像");
@@ -174,7 +177,7 @@ public class FillInfoFragment extends BaseFragment<FragmentFillInfoBinding> {
                             // and update steps write into and read from it.
                             if (userInfo != null && userInfo.extraProperties != null) {
                                 this.userInfo = userInfo;
-                                binding.tvRenickname.setText(userInfo.userName);
+                                binding.tvRenickname.setText(userInfo.name);
                                 if (userInfo.extraProperties != null && userInfo.extraProperties.Avatar != null) {
                                     GlideUtil.loadPicture(userInfo.extraProperties.Avatar, binding.ivAva);
                                 }

@@ -2,6 +2,7 @@ package com.weltevik.pinbobo.ui.login.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -36,9 +37,10 @@ public class FillInfoFragmentTest {
     public void pickedAvatarAndNicknameAreSavedThenTheStoreFormFollows() throws Exception {
         rule.signIn(PHONE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new FillInfoFragment()).commitNow();
+        FillInfoFragment fragment = new FillInfoFragment();
+        login.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow();
         EditText nickname = login.findViewById(R.id.tv_renickname);
-        BackendRule.waitFor(() -> PHONE.equals(nickname.getText().toString()));
+        BackendRule.waitFor(() -> fragment.userInfo != null);
 
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
@@ -62,5 +64,27 @@ public class FillInfoFragmentTest {
         assertEquals(file.getString("url"), avatar);
         assertArrayEquals(new byte[]{1, 2, 3, (byte) 0xff}, (byte[]) file.get("data"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aProfileWithoutExtraPropertiesIsNotSavedOver() throws Exception {
+        rule.signIn(PHONE);
+        rule.backend.identity.accounts.get(PHONE).remove("extraProperties");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new FillInfoFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File picture = File.createTempFile("avatar", ".jpg");
+        login.findViewById(R.id.iv_ava).performClick();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("获取数据失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(rule.backend.store.files.isEmpty());
+        assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof FillInfoFragment);
     }
 }
