@@ -331,12 +331,12 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
             switch (which){
                 case 0:
                     // In edit mode, replacing an image that was filled in from the server records
-                    // a file id for deletion. delIds is checked first so repeated replacements of
-                    // the same slot add the id only once.
+                    // its file id (kept as the file name by fillData) for deletion; keeping it
+                    // records nothing. delIds is checked first so an id is added only once.
                     if (isEdit){
-                        if(selectList.size()>0){
-                            if (!delIds.contains(entitny.storeSetupFiles.get(0).fileId)){
-                                delIds.add(entitny.storeSetupFiles.get(0).fileId) ;
+                        if(selectList.size()>0 && selectList.get(0).getPath().startsWith("http") && !selectList.get(0).getPath().equals(result.get(0).getPath())){
+                            if (!delIds.contains(selectList.get(0).getFileName())){
+                                delIds.add(selectList.get(0).getFileName()) ;
                             }
                         }
                     }
@@ -356,9 +356,9 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                     break;
                 case 1:
                     if (isEdit){
-                        if(selectList2.size()>0){
-                            if (!delIds.contains(entitny.storeSetupFiles.get(1).fileId)){
-                                delIds.add(entitny.storeSetupFiles.get(1).fileId) ;
+                        if(selectList2.size()>0 && selectList2.get(0).getPath().startsWith("http") && !selectList2.get(0).getPath().equals(result.get(0).getPath())){
+                            if (!delIds.contains(selectList2.get(0).getFileName())){
+                                delIds.add(selectList2.get(0).getFileName()) ;
                             }
                         }
                     }
@@ -374,9 +374,9 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                     break;
                 case 2:
                     if (isEdit){
-                        if(selectList3.size()>0){
-                            if (!delIds.contains(entitny.storeSetupFiles.get(2).fileId)){
-                                delIds.add(entitny.storeSetupFiles.get(2).fileId) ;
+                        if(selectList3.size()>0 && selectList3.get(0).getPath().startsWith("http") && !selectList3.get(0).getPath().equals(result.get(0).getPath())){
+                            if (!delIds.contains(selectList3.get(0).getFileName())){
+                                delIds.add(selectList3.get(0).getFileName()) ;
                             }
                         }
                     }
@@ -392,9 +392,9 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                     break;
                 case 3:
                     if (isEdit){
-                        if(selectList4.size()>0){
-                            if (!delIds.contains(entitny.storeSetupFiles.get(3).fileId)){
-                                delIds.add(entitny.storeSetupFiles.get(3).fileId) ;
+                        if(selectList4.size()>0 && selectList4.get(0).getPath().startsWith("http") && !selectList4.get(0).getPath().equals(result.get(0).getPath())){
+                            if (!delIds.contains(selectList4.get(0).getFileName())){
+                                delIds.add(selectList4.get(0).getFileName()) ;
                             }
                         }
                     }
@@ -410,9 +410,9 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                     break;
                 case 4:
                     if (isEdit){
-                        if(selectList5.size()>0){
-                            if (!delIds.contains(entitny.storeSetupFiles.get(4).fileId)){
-                                delIds.add(entitny.storeSetupFiles.get(4).fileId) ;
+                        if(selectList5.size()>0 && selectList5.get(0).getPath().startsWith("http") && !selectList5.get(0).getPath().equals(result.get(0).getPath())){
+                            if (!delIds.contains(selectList5.get(0).getFileName())){
+                                delIds.add(selectList5.get(0).getFileName()) ;
                             }
                         }
                     }
@@ -428,9 +428,9 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                     break;
                 case 5:
                     if (isEdit){
-                        if(selectList6.size()>0){
-                            if (!delIds.contains(entitny.storeSetupFiles.get(5).fileId)){
-                                delIds.add(entitny.storeSetupFiles.get(5).fileId) ;
+                        if(selectList6.size()>0 && selectList6.get(0).getPath().startsWith("http") && !selectList6.get(0).getPath().equals(result.get(0).getPath())){
+                            if (!delIds.contains(selectList6.get(0).getFileName())){
+                                delIds.add(selectList6.get(0).getFileName()) ;
                             }
                         }
                     }
@@ -446,9 +446,9 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                     break;
                 case 6:
                     if (isEdit){
-                        if(selectList7.size()>0){
-                            if (!delIds.contains(entitny.storeSetupFiles.get(6).fileId)){
-                                delIds.add(entitny.storeSetupFiles.get(6).fileId) ;
+                        if(selectList7.size()>0 && selectList7.get(0).getPath().startsWith("http") && !selectList7.get(0).getPath().equals(result.get(0).getPath())){
+                            if (!delIds.contains(selectList7.get(0).getFileName())){
+                                delIds.add(selectList7.get(0).getFileName()) ;
                             }
                         }
                     }

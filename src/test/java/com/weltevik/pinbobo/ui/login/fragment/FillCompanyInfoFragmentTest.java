@@ -111,6 +111,45 @@ public class FillCompanyInfoFragmentTest {
     }
 
     @Test
+    public void aRejectedFormKeepsTheKeptPhotosAndDropsOnlyTheReplacedOne() throws Exception {
+        open();
+        fill("11010519491231002X");
+        pickRegion();
+        File picture = File.createTempFile("store", ".jpg");
+        for (int slot : SLOTS) {
+            pick(slot, picture);
+        }
+        login.findViewById(R.id.btn_login).performClick();
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        JSONObject store = rule.backend.store.stores.get(PHONE);
+        store.put("storeVerifyStatus", 2);
+        store.put("storeVerifyStatusName", "审核未通过");
+        JSONArray files = store.getJSONArray("storeSetupFiles");
+        // the server may list the files in another order than the form's slots
+        Collections.reverse(files);
+        JSONObject idBack = files.getJSONObject(0);
+        JSONObject first = files.getJSONObject(4);
+
+        open();
+        BackendRule.waitFor(() -> "审核未通过".equals(((Button) login.findViewById(R.id.btn_login)).getText().toString()));
+        // the first store photo is picked again as it was, the back of the ID card is replaced
+        login.findViewById(R.id.iv_one).performClick();
+        LocalMedia kept = new LocalMedia();
+        kept.setPath(first.getJSONObject("picFile").getString("url"));
+        kept.setFileName(first.getString("fileId"));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(kept)));
+        pick(R.id.iv_sf_three, picture);
+        login.findViewById(R.id.btn_commit).performClick();
+        BackendRule.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONArray now = store.getJSONArray("storeSetupFiles");
+        assertEquals(7, now.size());
+        assertTrue(now.contains(first));
+        assertFalse(now.contains(idBack));
+        assertEquals(4, now.getJSONObject(6).getIntValue("fileType"));
+    }
+
+    @Test
     public void formMistakesAreNamedInOrder() throws Exception {
         open();
         login.findViewById(R.id.btn_login).performClick();
@@ -141,6 +180,16 @@ public class FillCompanyInfoFragmentTest {
         ((EditText) login.findViewById(R.id.tv_phone)).setText("13800000004");
         ((EditText) login.findViewById(R.id.tv_address_detail)).setText("长安街1号");
         ((EditText) login.findViewById(R.id.tv_card)).setText(idCard);
+    }
+
+    /** Picks the picture for a photo slot in the album. */
+    private void pick(int slot, File picture) {
+        login.findViewById(slot).performClick();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Picks the first province, city and district in the region popup and confirms. */
