@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.weltevik.pinbobo.R;
 import com.weltevik.pinbobo.app.AppApplication;
+import com.weltevik.pinbobo.data.source.http.service.ErrorInfo;
 import com.weltevik.pinbobo.entity.LoginEntity;
 import com.weltevik.pinbobo.ui.MainActivity;
 import com.weltevik.pinbobo.ui.login.BindPhoneActivity;
@@ -102,8 +103,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // Shown for every response type, before the type is checked.
         Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
-        // Type 1 is treated as an auth response, and the SendAuth.Resp cast depends on it.
-        if (baseResp.getType()==1) {
+        // Type 1 is treated as an auth response, and the SendAuth.Resp cast depends on it. Only an
+        // authorized one carries a code.
+        if (baseResp.getType()==1 && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             String code = ((SendAuth.Resp) baseResp).code;
             Log.e("veb","onResp");
             // Form fields for the token request. The "weixinopen" grant exchanges the WeChat code.
@@ -129,29 +131,36 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
                             }, throwable -> {
-                                // Only HTTP status errors are inspected. If the error body is not
-                                // JSON, the JSONObject constructor throws and the rest of this
-                                // block is skipped.
+                                // Only HTTP status errors carry an errorCode. An error body that is
+                                // not JSON has none.
+                                String errorCode = "";
                                 if (throwable instanceof HttpStatusCodeException) {
                                     HttpStatusCodeException exception = (HttpStatusCodeException) throwable;
-                                   String errorCode= new JSONObject(exception.getResult()).optString("errorCode");
-                                   // The server wants a phone number first. The same auth code
-                                   // goes to BindPhoneActivity under the extra "code".
-                                   if(TextUtils.equals(errorCode,"requiredTelephone")){
-
-                                       Intent intent=new Intent(this, BindPhoneActivity.class);
-                                       intent.putExtra("code",code);
-                                       startActivity(intent);
-                                       finish();
-                                   }
+                                    try {
+                                        errorCode = new JSONObject(exception.getResult()).optString("errorCode");
+                                    } catch (JSONException notJson) {
+                                        // an error page, not the server's JSON answer
+                                    }
                                     Log.e("veb", "URL_SEND_LOGIN:" + exception.getResult());
                                 }
+                                // The server wants a phone number first. The same auth code
+                                // goes to BindPhoneActivity under the extra "code". Any other
+                                // failure is shown, and this screen closes either way.
+                                if (TextUtils.equals(errorCode, "requiredTelephone")) {
+                                    Intent intent = new Intent(this, BindPhoneActivity.class);
+                                    intent.putExtra("code", code);
+                                    startActivity(intent);
+                                } else {
+                                    new ErrorInfo(throwable).show();
+                                }
+                                finish();
                             }
 
                     );
 
         } else {
-            // Non-auth responses need no further work here.
+            // Non-auth responses, and auth responses that were cancelled or denied, need no
+            // further work here.
             finish();
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
@@ -60,9 +63,24 @@ public class WXEntryActivityTest {
         cancel.state = "none";
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, WeChat.answer(WXEntryActivity.class, cancel)).setup().get();
 
-        BackendRule.waitFor(() -> ShadowLog.getLogsForTag("veb").stream().anyMatch(log -> log.msg.startsWith("URL_SEND_LOGIN:")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
         assertEquals("已取消", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(ShadowLog.getLogsForTag("veb").stream().anyMatch(log -> log.msg.equals("URL_SEND_LOGIN:{\"error\":\"invalid_grant\"}")));
+        assertFalse(ShadowLog.getLogsForTag("veb").stream().anyMatch(log -> log.msg.startsWith("URL_SEND_LOGIN:")));
+    }
+
+    @Test
+    public void aFailedLoginIsShownAndClosesTheScreen() throws Exception {
+        rule.backend.route("POST", "/connect/token", request -> {
+            throw new Backend.HttpError(502, "<html><body>502 Bad Gateway</body></html>");
+        });
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, WeChat.login("wx-bound")).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals("502 Bad Gateway", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(AppApplication.isLogin);
     }
 }
