@@ -137,6 +137,9 @@ public class CartActivity extends BaseActivity<ActivityCartBinding> implements O
                     // Rows are shown in reverse of the server's order.
                     Collections.reverse(userInfo);
                     adapter.setList(userInfo);
+                    // the new rows come unticked, so the old selection goes with the old rows
+                    selList.clear();
+                    countPrice();
                 }, (OnError) error -> {
                     error.show("发送失败,请稍后再试!");
                     binding.refreshLayout.finishRefresh();

@@ -3,6 +3,7 @@ package com.weltevik.pinbobo.ui.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -110,6 +112,27 @@ public class CartActivityTest {
         assertEquals("合计商品费用：￥200", text(activity, R.id.tv_add_cart));
         row(activity, 0, R.id.rlCb).performClick();
         assertEquals("合计商品费用：￥120", text(activity, R.id.tv_add_cart));
+    }
+
+    @Test
+    public void aPullToRefreshDropsTheTicks() throws Exception {
+        Activity activity = cart();
+        row(activity, 1, R.id.rlCb).performClick();
+        assertEquals("合计商品费用：￥120", text(activity, R.id.tv_add_cart));
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return layout(activity.findViewById(R.id.rv)) == 2 && !((CheckBox) row(activity, 1, R.id.rb)).isChecked();
+        });
+        assertEquals("合计商品费用：￥0", text(activity, R.id.tv_add_cart));
+        activity.findViewById(R.id.tv_add_order).performClick();
+        assertEquals("请选择产品！", ShadowToast.getTextOfLatestToast());
+
+        row(activity, 1, R.id.rlCb).performClick();
+        assertEquals("合计商品费用：￥120", text(activity, R.id.tv_add_cart));
+        activity.findViewById(R.id.tv_add_order).performClick();
+        assertEquals(Arrays.asList(first.getInteger("orderItemId")), shadowOf(activity).getNextStartedActivity().getIntegerArrayListExtra("ids"));
     }
 
     @Test
