@@ -368,6 +368,12 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
                     Tip.show("请选择地址");
                     return;
                 }
+                // createOrder also reads the confirmed order, which the bom path only has once
+                // its confirm request has answered.
+                if (confirmOrderEntity == null) {
+                    Tip.show("请稍后再试");
+                    return;
+                }
                 showLoading();
                 createOrder();
                 break;

@@ -103,6 +103,27 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
+    public void buyingBeforeTheOrderIsConfirmedAsksToWait() throws Exception {
+        rule.backend.checkout.addresses.put(PHONE, new ArrayList<>(Arrays.asList(address(7, "张三", false))));
+        // one of the rows is no longer there: the order can't be confirmed
+        ids.set(0, -1);
+        Intent intent = new Intent().putExtra("type", "bom").putIntegerArrayListExtra("ids", ids);
+        Activity activity = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        activity.findViewById(R.id.rl_address).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(AddressManagerActivity.class, pick).setup().get();
+        waitFor(() -> com.weltevik.pinbobo.ui.home.AddressManagerActivityTest.layout(picker.findViewById(R.id.rv)) == 1);
+        ((androidx.recyclerview.widget.RecyclerView) picker.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.rl_root).performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        activity.findViewById(R.id.tv_buy).performClick();
+
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(!rule.backend.checkout.orders.containsKey(PHONE));
+    }
+
+    @Test
     public void inquiryOrderShowsItsItemsAndFetchesTheDefaultAddress() throws Exception {
         JSONObject inquiryItem = rule.backend.checkout.addOrderItem(PHONE, item("glass-3", 10, 4, 50));
         List<ConfirmOrderEntity> confirmed = new ArrayList<>();
