@@ -123,7 +123,7 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
         CommonAdapter adapter = new CommonAdapter<PayOrderEntity.ItemsBean.OrderDetailsBean>(R.layout.item_cart_product_info) {
             @Override
             protected void onBindView(BaseViewHolder holder, PayOrderEntity.ItemsBean.OrderDetailsBean bean) {
-                if (bean.orderBom != null) {
+                if (bean.orderBom != null && bean.orderBom.bomSkuEx != null) {
                     // Row text is the position counted from 1, then category, SKU name and
                     // width*length=quantity, e.g. "2:CatA SkuB 600*400=3".
                     holder.setText(R.id.tv_info, holder.getAdapterPosition() + 1 + ":" + bean.orderBom.bomSkuEx.productSkuCategoryName + " " + bean.orderBom.bomSkuEx.productSkuName + " " + bean.orderBom.maxWidth + "*" + bean.orderBom.maxLength + "=" + bean.orderBom.quantity);
@@ -139,14 +139,19 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
         (selAdapter = new CommonAdapter<PayOrderEntity.ItemsBean.OrderDetailsBean>(R.layout.item_cart_product_info_sale_service) {
             @Override
             protected void onBindView(BaseViewHolder holder, PayOrderEntity.ItemsBean.OrderDetailsBean entity) {
-                if (entity.orderBom != null) {
+                if (entity.orderBom != null && entity.orderBom.bomSkuEx != null) {
                     holder.setText(R.id.tv_info, holder.getAdapterPosition() + 1 + ":" + entity.orderBom.bomSkuEx.productSkuCategoryName + " " + entity.orderBom.bomSkuEx.productSkuName + " " + entity.orderBom.maxWidth + "*" + entity.orderBom.maxLength + "=" + entity.orderBom.quantity);
                     holder.getView(R.id.tv_hole).setVisibility(View.GONE);
                 } else {
                     holder.setText(R.id.tv_info, "-");
                 }
+                // A recycled row shows this item's check and quantity, and only this bind's watcher
+                // writes to it.
+                ((AppCompatCheckBox) holder.getView(R.id.check)).setChecked(selList.contains(entity));
                 EditText editText = (EditText) holder.getView(R.id.tv_1_num);
-                editText.addTextChangedListener(new TextWatcher() {
+                editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                editText.setText(entity.customInt == null ? "0" : entity.customInt + "");
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -174,7 +179,9 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
                             }
                         }
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(watcher);
             }
         }).addChildClickViewIds(R.id.check, R.id.iv_1_red, R.id.iv_1_add);
 
@@ -199,17 +206,17 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
                 if (view.getId() == R.id.iv_1_red) {
                     EditText editText = (EditText) adapter.getViewByPosition(position, R.id.tv_1_num);
                     // Decrement stops at 0, so a field at 0 stays 0.
-                    int num = Integer.parseInt(editText.getText().toString().trim());
+                    int num = TextUtils.isEmpty(editText.getText().toString().trim()) ? 0 : Integer.parseInt(editText.getText().toString().trim());
                     editText.setText("" + (num > 0 ? (num - 1) : num));
                 }
                 if (view.getId() == R.id.iv_1_add) {
 
                     PayOrderEntity.ItemsBean.OrderDetailsBean bean = (PayOrderEntity.ItemsBean.OrderDetailsBean) adapter.getData().get(position);
                     EditText editText = (EditText) adapter.getViewByPosition(position, R.id.tv_1_num);
-                    int num = Integer.parseInt(editText.getText().toString().trim());
+                    int num = TextUtils.isEmpty(editText.getText().toString().trim()) ? 0 : Integer.parseInt(editText.getText().toString().trim());
                     // Increment is capped at the part's ordered quantity. With a quantity of 3,
-                    // pressing add at 3 leaves 3.
-                    editText.setText("" + (num < bean.orderBom.quantity ? (num + 1) : num));
+                    // pressing add at 3 leaves 3; a part without data has no quantity to add to.
+                    editText.setText("" + (bean.orderBom != null && num < bean.orderBom.quantity ? (num + 1) : num));
                 }
 
             }
@@ -305,7 +312,9 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
         RxHttp.postForm("https://api.shop.example/api/Common/sitefile/upload")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .addFile("file", new File(path))
-                .asClass(UploadEntity.class).subscribe(entity -> {
+                .asClass(UploadEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe(entity -> {
             UploadImgEntity albumEntity = new UploadImgEntity();
             albumEntity.fileGuid = entity.id;
             albumEntity.fileName = entity.name;

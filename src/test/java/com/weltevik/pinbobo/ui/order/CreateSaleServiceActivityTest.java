@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.weltevik.pinbobo.R;
 
@@ -27,7 +28,11 @@ public class CreateSaleServiceActivityTest extends OrdersTabTest {
 
     CreateSaleServiceActivity openAfterSales() throws Exception {
         order("S100", 0, null);
-        rule.backend.orders.ship("S100");
+        return openAfterSales("S100");
+    }
+
+    CreateSaleServiceActivity openAfterSales(String orderNo) throws Exception {
+        rule.backend.orders.ship(orderNo);
         rule.backend.checkout.orders.get(PHONE).get(0).put("orderStatus", 211);
         orders = ordersTab(4);
         RecyclerView rv = rows(list(orders, 4));
@@ -63,6 +68,29 @@ public class CreateSaleServiceActivityTest extends OrdersTabTest {
         assertEquals("订单编号：S100", text(requests, 0, R.id.tv_no));
         assertEquals("备注信息：玻璃破损", text(requests, 0, R.id.tv));
         assertEquals("待处理", text(requests, 0, R.id.tv_state));
+    }
+
+    @Test
+    public void stepperOnAClearedQuantityAndOnAPartWithoutData() throws Exception {
+        JSONObject bare = new JSONObject(); // an item without part data, which the lists show as "-"
+        bare.put("orderItemId", rule.backend.nextId());
+        bare.put("orderItemName", "配件");
+        bare.put("orderItemFiles", new JSONArray());
+        order("S100", 0, null).getJSONArray("orderDetails").add(bare);
+        CreateSaleServiceActivity activity = openAfterSales("S100");
+        RecyclerView parts = activity.findViewById(R.id.rv_select_p);
+        EditText first = parts.getChildAt(0).findViewById(R.id.tv_1_num);
+
+        first.setText("");
+        parts.getChildAt(0).findViewById(R.id.iv_1_red).performClick();
+        assertEquals("0", first.getText().toString());
+        first.setText("");
+        parts.getChildAt(0).findViewById(R.id.iv_1_add).performClick();
+        assertEquals("1", first.getText().toString());
+
+        assertEquals("-", ((TextView) parts.getChildAt(1).findViewById(R.id.tv_info)).getText().toString());
+        parts.getChildAt(1).findViewById(R.id.iv_1_add).performClick();
+        assertEquals("0", ((TextView) parts.getChildAt(1).findViewById(R.id.tv_1_num)).getText().toString());
     }
 
     @Test
