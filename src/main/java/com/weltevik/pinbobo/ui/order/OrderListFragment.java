@@ -159,7 +159,7 @@ public class OrderListFragment extends BaseRefreshFragment<ActivityRefreshSearch
                     for (PayOrderEntity.ItemsBean.OrderDetailsBean item : bean.orderDetails) {
                         beans.addAll(item.orderItemFiles);
                     }
-                    if (beans.size() > 9) beans = new ArrayList<>(beans.subList(0, 8));
+                    if (beans.size() > 9) beans = new ArrayList<>(beans.subList(0, 9));
                     commonAdapter.setList(beans);
                 }
                 holder.setText(R.id.tv_no, "订单编号：" + bean.orderNo);
@@ -305,9 +305,9 @@ public class OrderListFragment extends BaseRefreshFragment<ActivityRefreshSearch
                         //立即支付尾款
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("outTradeNo", itemsBean.orderNo);
-                        if (itemsBean.orderDetails != null && itemsBean.orderDetails.size() > 0) {
-                            // Body and subject both use the first detail's category name. With no
-                            // details, a fixed label is sent.
+                        if (itemsBean.orderDetails != null && itemsBean.orderDetails.size() > 0 && itemsBean.orderDetails.get(0).orderBom != null && itemsBean.orderDetails.get(0).orderBom.bomSkuEx != null) {
+                            // Body and subject both use the first detail's category name. Without
+                            // it, a fixed label is sent.
                             bundle1.putString("body", itemsBean.orderDetails.get(0).orderBom.bomSkuEx.productSkuCategoryName);
                             bundle1.putString("subject", itemsBean.orderDetails.get(0).orderBom.bomSkuEx.productSkuCategoryName);
                         } else {
@@ -331,7 +331,7 @@ public class OrderListFragment extends BaseRefreshFragment<ActivityRefreshSearch
                         //立即支付
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("outTradeNo", itemsBean.orderNo);
-                        if (itemsBean.orderDetails != null && itemsBean.orderDetails.size() > 0) {
+                        if (itemsBean.orderDetails != null && itemsBean.orderDetails.size() > 0 && itemsBean.orderDetails.get(0).orderBom != null && itemsBean.orderDetails.get(0).orderBom.bomSkuEx != null) {
                             bundle1.putString("body", itemsBean.orderDetails.get(0).orderBom.bomSkuEx.productSkuCategoryName);
                             bundle1.putString("subject", itemsBean.orderDetails.get(0).orderBom.bomSkuEx.productSkuCategoryName);
                         } else {
@@ -369,7 +369,7 @@ public class OrderListFragment extends BaseRefreshFragment<ActivityRefreshSearch
                         //立即支付尾款
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("outTradeNo", itemsBean.orderNo);
-                        if (itemsBean.orderDetails != null && itemsBean.orderDetails.size() > 0) {
+                        if (itemsBean.orderDetails != null && itemsBean.orderDetails.size() > 0 && itemsBean.orderDetails.get(0).orderBom != null && itemsBean.orderDetails.get(0).orderBom.bomSkuEx != null) {
                             bundle1.putString("body", itemsBean.orderDetails.get(0).orderBom.bomSkuEx.productSkuCategoryName);
                             bundle1.putString("subject", itemsBean.orderDetails.get(0).orderBom.bomSkuEx.productSkuCategoryName);
                         } else {
@@ -567,9 +567,9 @@ public class OrderListFragment extends BaseRefreshFragment<ActivityRefreshSearch
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is not reset here, so the next block after the loaded ones is requested. Search
-        // text is not sent.
-        getList("");
+        // page is not reset here, so the next block after the loaded ones is requested, with the
+        // search text, so that a search's next block holds only matching orders.
+        getList(binding.etSearch.getText().toString());
     }
 
     @Override

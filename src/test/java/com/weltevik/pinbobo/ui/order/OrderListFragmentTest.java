@@ -16,6 +16,8 @@ import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
+import com.weltevik.pinbobo.entity.PayOrderEntity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.pinbobo.ui.MainActivity;
 import com.weltevik.pinbobo.widget.bottomnavigationbar.BottomNavigationBar;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -80,6 +83,32 @@ public class OrderListFragmentTest extends OrdersTabTest {
         idle();
         waitFor(() -> count(rows(list)) == 1);
         assertEquals("订单编号：B200", text(rows(list), 0, R.id.tv_no));
+    }
+
+    @Test
+    public void aSearchLoadsMoreOfItsOwnOrders() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            order("B2" + (10 + i), 0, null);
+        }
+        for (int i = 0; i < 10; i++) {
+            order("A1" + (10 + i), 0, null);
+        }
+        OrderFragment orders = ordersTab(0);
+        View list = list(orders, 0);
+        waitFor(() -> count(rows(list)) == 10);
+        assertEquals("订单编号：A119", text(rows(list), 0, R.id.tv_no));
+        ((EditText) list.findViewById(R.id.et_search)).setText("B2");
+        idle();
+        waitFor(() -> "B220".equals(((PayOrderEntity.ItemsBean) ((BaseQuickAdapter<?, ?>) rows(list).getAdapter()).getData().get(0)).orderNo));
+
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> count(rows(list)) > 10);
+        idle();
+        List<String> numbers = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) rows(list).getAdapter()).getData()) {
+            numbers.add(((PayOrderEntity.ItemsBean) item).orderNo);
+        }
+        assertEquals(Arrays.asList("B220", "B219", "B218", "B217", "B216", "B215", "B214", "B213", "B212", "B211", "B210"), numbers);
     }
 
     @Test
@@ -150,6 +179,19 @@ public class OrderListFragmentTest extends OrdersTabTest {
         assertEquals(300.0, intent.getDoubleExtra("totalFee", 0), 0);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         assertEquals("¥300.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void payAnOrderWhoseFirstItemHasNoPartData() throws Exception {
+        order("P200", 0, null).getJSONArray("orderDetails").getJSONObject(0).remove("orderBom");
+        OrderFragment orders = ordersTab(1);
+        RecyclerView rv = rows(list(orders, 1));
+        waitFor(() -> count(rv) >= 1);
+        click(rv, 0, R.id.tv_two);
+        Intent intent = shadowOf(orders.requireActivity()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("钢化玻璃", intent.getStringExtra("body"));
+        assertEquals(300.0, intent.getDoubleExtra("totalFee", 0), 0);
     }
 
     @Test
