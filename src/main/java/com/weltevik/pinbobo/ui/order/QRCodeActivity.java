@@ -152,12 +152,13 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
                 case 188:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     String picUrl = "";
-                    if (selectList != null && !TextUtils.isEmpty(selectList.get(0).getCompressPath())) {
+                    if (selectList != null && selectList.size() > 0 && !TextUtils.isEmpty(selectList.get(0).getCompressPath())) {
                         picUrl = selectList.get(0).getCompressPath();
-                    } else if (selectList != null && !TextUtils.isEmpty(selectList.get(0).getRealPath())) {
+                    } else if (selectList != null && selectList.size() > 0 && !TextUtils.isEmpty(selectList.get(0).getRealPath())) {
                         picUrl = selectList.get(0).getRealPath();
                     } else {
                         Tip.show("数据有误，请重试");
+                        break;
                     }
                     Log.e("veb", "picUrl:" + picUrl);
                     mZBarView.decodeQRCode(picUrl);
