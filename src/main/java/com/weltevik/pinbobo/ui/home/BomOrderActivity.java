@@ -357,6 +357,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                             break;
 
                         case R.id.ivDel:
+                            currentOperaPosition = holder.getAdapterPosition();
                             AddBomEntity.CustomizeQuotesBean addBomEntity1 = (AddBomEntity.CustomizeQuotesBean) baseQuickAdapter.getData().get(position);
                             model.customizeQuotes.remove(addBomEntity1);
                             if (model.customizeQuotes.size() == 0) {
@@ -436,9 +437,12 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     break;
 
                 // Adds the row's first customize entry from the first quote of the first customize
-                // category. The catalogue must be loaded and hold at least one category with at
-                // least one quote.
+                // category. Until the catalogue is loaded the tap does nothing; it must hold at
+                // least one category with at least one quote.
                 case R.id.tv_hold:
+                    if (mQuoteAllEntity == null) {
+                        return;
+                    }
                     currentOperaPosition = position;
 
                     Log.e("veb", "mainAdapter-tv_hold" + position);
@@ -453,6 +457,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     addBomEntity2.showType = mQuoteAllEntity.customizeCategories.get(0).name;
                     addBomEntity2.showName = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).name;
                     addBomEntity2.showNum = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue != null ? mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue : null;
+                    addBomEntity2.defShowNum = addBomEntity2.showNum;
                     addBomEntity2.customizeQuoteId = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).id;
                     if (mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue != null) {
                         addBomEntity2.customizecount = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue;
@@ -495,6 +500,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     addBomEntity4.showType = mQuoteAllEntity.customizeCategories.get(0).name;
                     addBomEntity4.showName = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).name;
                     addBomEntity4.showNum = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue != null ? mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue : null;
+                    addBomEntity4.defShowNum = addBomEntity4.showNum;
                     addBomEntity4.customizeQuoteId = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).id;
                     if (mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue != null) {
                         addBomEntity4.customizecount = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue;
@@ -708,10 +714,13 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
         showLoading();
 
         List<AddBomEntity> addBomEntities = new ArrayList<>();
+        List<List<LocalMedia>> pickedFiles = new ArrayList<>();
         for (AddBomEntity bom : getAllBom()) {
             if (bom.price != null) {
                 // localFiles is cleared on the row objects themselves before posting. Pictures
-                // travel only as the uploaded entries in files.
+                // travel only as the uploaded entries in files; a failed create gives the rows
+                // their pictures back.
+                pickedFiles.add(bom.localFiles);
                 bom.localFiles = null;
                 addBomEntities.add(bom);
             }
@@ -745,6 +754,9 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     }
                 }, (OnError) error -> {
                     dismissLoading();
+                    for (int i = 0; i < addBomEntities.size(); i++) {
+                        addBomEntities.get(i).localFiles = pickedFiles.get(i);
+                    }
                     error.show("发送失败,请稍后再试!");
                 });
     }
@@ -1078,10 +1090,14 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
      */
     public void handlePic() {
         showLoading();
+        // Each attempt counts only its own uploads, and a row sent again gets only them as files.
+        picPaths.clear();
+        uploadedPics.clear();
         List<AddBomEntity> addBomEntities = getAllBom();
         for (int i = 0; i < addBomEntities.size(); i++) {
             AddBomEntity addBomEntity = addBomEntities.get(i);
             if (addBomEntity.localFiles != null && addBomEntity.localFiles.size() > 0) {
+                addBomEntity.files = new ArrayList<>();
                 for (int j = 0; j < addBomEntity.localFiles.size(); j++) {
                     String path;
                     // Path choice per picture: the compressed file if the selector produced one, a
@@ -1159,6 +1175,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                         Log.e("veb", "upload finsh:" + JSON.toJSONString(getAllBom()));
                     }
                 }, (OnError) error -> {
+                    dismissLoading();
                     error.show();
                 });
     }
@@ -1191,19 +1208,19 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
      */
     public void showCountPrice() {
         int count = 0;
-        int price = 0;
+        double price = 0;
         for (AddBomEntity bom : getAllBom()) {
             if (bom.price != null && bom.price > 0) {
-                // The int compound assignment drops each row's fraction, so rows of 12.5 and 7.8
-                // add up to 19.
+                // Each row's fraction is kept and the sum is shown rounded half-up to two places,
+                // so rows of 12.5 and 7.8 add up to 20.3.
                 price += bom.price;
             }
             if (bom.quantity > 0) {
                 count += bom.quantity;
             }
         }
-        ((ActivityBomOrderBinding) binding).tvPrice.setText(String.valueOf(count));
-        ((ActivityBomOrderBinding) binding).tvCount.setText("￥" + price);
+        ((ActivityBomOrderBinding) binding).tvPrice.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        ((ActivityBomOrderBinding) binding).tvCount.setText(String.valueOf(count));
     }
 
 
