@@ -1219,8 +1219,8 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 count += bom.quantity;
             }
         }
-        ((ActivityBomOrderBinding) binding).tvPrice.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
-        ((ActivityBomOrderBinding) binding).tvCount.setText(String.valueOf(count));
+        ((ActivityBomOrderBinding) binding).tvPrice.setText(String.valueOf(count));
+        ((ActivityBomOrderBinding) binding).tvCount.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
 

@@ -479,6 +479,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         customizeQuotesBean.showType = mQuoteAllEntity.customizeCategories.get(0).name;
                         customizeQuotesBean.showName = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).name;
                         customizeQuotesBean.showNum = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue != null ? mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue : null;
+                        customizeQuotesBean.defShowNum = customizeQuotesBean.showNum;
                         customizeQuotesBean.customizeQuoteId = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).id;
                         if (mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue != null) {
                             customizeQuotesBean.customizecount = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue;
@@ -509,6 +510,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         customizeQuotesBean.showType = mQuoteAllEntity.customizeCategories.get(0).name;
                         customizeQuotesBean.showName = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).name;
                         customizeQuotesBean.showNum = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue != null ? mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue : null;
+                        customizeQuotesBean.defShowNum = customizeQuotesBean.showNum;
                         customizeQuotesBean.customizeQuoteId = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).id;
                         if (mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue != null) {
                             customizeQuotesBean.customizecount = mQuoteAllEntity.customizeCategories.get(0).customizeQuotes.get(0).defaultValue;
@@ -901,13 +903,13 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
     }
 
     public void showCountPrice() {
-        int countPrice = 0;
+        double countPrice = 0;
         int count = 0;
         List<AddBomEntity> bomEntities = getAllBom();
         for (AddBomEntity b : bomEntities) {
             if (b.price != null && b.price > 0) {
-                // Compound assignment narrows each double price to int, so prices 12.6 and 7.9 add
-                // up to 19.
+                // Each row's fraction is kept and the sum is shown rounded half-up to two places,
+                // so prices 12.6 and 7.9 add up to 20.5.
                 countPrice += b.price;
             }
             if (b.quantity > 0) {
@@ -917,7 +919,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
         // tvPrice receives the piece count and tvCount the money total, as the trailing comments
         // say.
         binding.tvPrice.setText(String.valueOf(count));//数量
-        binding.tvCount.setText("￥" + countPrice);//总价
+        binding.tvCount.setText("￥" + new BigDecimal(countPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());//总价
     }
 
     /**

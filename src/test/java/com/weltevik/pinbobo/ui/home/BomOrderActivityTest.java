@@ -105,20 +105,20 @@ public class BomOrderActivityTest {
         BomOrderActivity activity = open();
         fillRow(activity, "1000", "500", "2");
         assertEquals("180.0 元/m²", text(activity, R.id.et_price));
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥180.0"));
-        assertEquals("2", text(activity, R.id.tv_count));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥180.0"));
+        assertEquals("2", text(activity, R.id.tv_price));
 
         ((EditText) row(activity, 0).findViewById(R.id.et_length)).setText("1000");
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥360.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥360.0"));
         assertEquals("结算面积: 2.0 m²", text(row(activity, 0).findViewById(R.id.tvArea)));
 
         // a hole at 5 元 a piece, then the edging at 8 元 a metre instead (4 m of edge a piece)
         row(activity, 0).findViewById(R.id.tv_hold).performClick();
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥370.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥370.0"));
         RecyclerView customisations = row(activity, 0).findViewById(R.id.rvCustomizeCategories);
         customisations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll1).performClick();
         pick(1);
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥424.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥424.0"));
     }
 
     @Test
@@ -126,8 +126,8 @@ public class BomOrderActivityTest {
         BomOrderActivity activity = open();
         // 1234 x 567 mm is 0.699678 m² at 180 元/m²: 125.94 a piece
         fillRow(activity, "1234", "567", "1");
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥125.94"));
-        assertEquals("1", text(activity, R.id.tv_count));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥125.94"));
+        assertEquals("1", text(activity, R.id.tv_price));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class BomOrderActivityTest {
         BomOrderActivity activity = open();
         fillRow(activity, "1000", "500", "2");
         row(activity, 0).findViewById(R.id.tv_hold).performClick();
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥190.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥190.0"));
 
         // the hole's count of 1 is cleared, then 3 holes are typed; 3 pieces of 90 + 3 x 5
         RecyclerView customisations = row(activity, 0).findViewById(R.id.rvCustomizeCategories);
@@ -143,7 +143,7 @@ public class BomOrderActivityTest {
         count.setText("");
         count.setText("3");
         ((EditText) row(activity, 0).findViewById(R.id.et_quantity)).setText("3");
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥315.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥315.0"));
     }
 
     @Test
@@ -155,23 +155,23 @@ public class BomOrderActivityTest {
         ((EditText) second.findViewById(R.id.et_width)).setText("1000");
         ((EditText) second.findViewById(R.id.et_length)).setText("500");
         ((EditText) second.findViewById(R.id.et_quantity)).setText("1");
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥270.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥270.0"));
 
         // a hole on each row, the second row's last; then the first row's hole is deleted
         row(activity, 0).findViewById(R.id.tv_hold).performClick();
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥280.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥280.0"));
         row(activity, 1).findViewById(R.id.tv_hold).performClick();
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥285.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥285.0"));
         RecyclerView customisations = row(activity, 0).findViewById(R.id.rvCustomizeCategories);
         customisations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDel).performClick();
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥275.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥275.0"));
     }
 
     @Test
     public void afterAFailedCreateTheRowsPicturesAreSentAgain() throws Exception {
         BomOrderActivity activity = open();
         fillRow(activity, "1000", "500", "2");
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥180.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥180.0"));
         List<LocalMedia> picked = Album.photos(folder, "a.jpg");
         pickPictures(activity, 0, picked);
         rule.backend.route("POST", "/api/Order/bom/public/create", request -> {
@@ -200,7 +200,7 @@ public class BomOrderActivityTest {
     public void afterAFailedUploadTheUserCanSendAgain() throws Exception {
         BomOrderActivity activity = open();
         fillRow(activity, "1000", "500", "2");
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥180.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥180.0"));
         pickPictures(activity, 0, Album.photos(folder, "a.jpg", "b.jpg"));
 
         // the network is down: the uploads fail and the loading closes
@@ -221,7 +221,7 @@ public class BomOrderActivityTest {
     public void addsRowsToTheCart() throws InterruptedException {
         BomOrderActivity activity = open();
         fillRow(activity, "1000", "500", "2");
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥180.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥180.0"));
 
         activity.findViewById(R.id.tv_add_cart).performClick();
         waitFor(activity::isFinishing);
@@ -237,7 +237,7 @@ public class BomOrderActivityTest {
     public void ordersNowWithTheCreatedRows() throws InterruptedException {
         BomOrderActivity activity = open();
         fillRow(activity, "1000", "500", "2");
-        waitFor(() -> text(activity, R.id.tv_price).equals("￥180.0"));
+        waitFor(() -> text(activity, R.id.tv_count).equals("￥180.0"));
 
         activity.findViewById(R.id.tv_add_order).performClick();
         waitFor(activity::isFinishing);

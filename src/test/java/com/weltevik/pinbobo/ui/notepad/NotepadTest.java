@@ -333,9 +333,9 @@ public class NotepadTest {
         type(row, R.id.et_width, "1000");
         type(row, R.id.et_length, "500");
         type(row, R.id.et_quantity, "2");
-        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥180"));
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥180.0"));
         row.findViewById(R.id.tv_hold).performClick();
-        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥190"));
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥190.0"));
         pick(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv), List.of(), "d.jpg");
         shadowOf(main).getNextStartedActivity();
         return bom;
@@ -347,10 +347,12 @@ public class NotepadTest {
         View form = bom.getView();
         RecyclerView rows = form.findViewById(R.id.rv_hold);
         item(rows, 0, R.id.tvCustomMore).performClick(); // a second hole on row 1
-        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥200"));
-        ((EditText) item((RecyclerView) item(rows, 0, R.id.rvCustomizeCategories), 1, R.id.tv_1_num)).setText("3"); // 3 holes on line 2
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥200.0"));
+        EditText holes = (EditText) item((RecyclerView) item(rows, 0, R.id.rvCustomizeCategories), 1, R.id.tv_1_num);
+        holes.setText(""); // line 2's count is cleared, then 3 holes are typed
+        holes.setText("3");
         ((EditText) item(rows, 0, R.id.et_quantity)).setText("3");
-        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥330")); // 3 x (90 + 5 x 1 + 5 x 3)
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥330.0")); // 3 x (90 + 5 x 1 + 5 x 3)
         form.findViewById(R.id.tv_save).performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject note = rule.backend.notes.notes.get(PHONE).get(0);
@@ -385,11 +387,11 @@ public class NotepadTest {
         ((EditText) item(rows, 1, R.id.et_width)).setText("1000");
         ((EditText) item(rows, 1, R.id.et_length)).setText("500");
         ((EditText) item(rows, 1, R.id.et_quantity)).setText("1");
-        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥280"));
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥280.0"));
         item(rows, 1, R.id.tv_hold).performClick();
-        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥285"));
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥285.0"));
         item((RecyclerView) item(rows, 0, R.id.rvCustomizeCategories), 0, R.id.ivDel).performClick();
-        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥275"));
+        waitFor(() -> text(form.findViewById(R.id.tv_count)).equals("￥275.0"));
     }
 
     /** The row's picture is gone from the device, so its upload fails: the loading ends and nothing is saved. */
