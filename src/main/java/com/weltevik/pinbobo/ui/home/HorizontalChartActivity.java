@@ -53,13 +53,17 @@ public class HorizontalChartActivity extends BaseActivity<ActivityHorizontalChar
                 holder.setText(R.id.tv2, item.productCategoryName);
                 holder.setText(R.id.tv3, item.productSkuName);
                 LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_root);
-                // Each bind appends 18 generated cells with fixed text to ll_root.
+                // Each bind appends 18 generated cells with fixed text to ll_root, after tv1 to tv3,
+                // once a recycled row has dropped the cells of its last bind.
+                linearLayout.removeViews(3, linearLayout.getChildCount() - 3);
                 for (int i = 0; i < 18; i++) {
                     linearLayout.addView(createTextView());
                 }
             }
         });
 
+        // This starts onRefresh, which loads the first page.
+        binding.refreshLayout.autoRefresh();
     }
 
     /**

@@ -132,10 +132,8 @@ public class MessageListActivity extends BaseActivity<ActivityRefreshRecycleview
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                     if (page==0){
-                        // An empty or null first page leaves the current list unchanged.
-                        if (entity.items!=null && entity.items.size()>0){
-                            adapter.setList(entity.items);
-                        }
+                        // An empty or null first page empties the list.
+                        adapter.setList(entity.items);
                     }else{
                         if (entity.items!=null && entity.items.size()>0){
                             adapter.addData(entity.items);

@@ -152,7 +152,8 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
                 if (list1 == null || list1.size() <= 0) return;
                 showLoading();
                 // Each path starts its own upload request. uploadData is started from whichever
-                // upload callback finds the counts equal.
+                // upload callback finds the counts equal, so uploads of an earlier save are dropped.
+                upPics1.clear();
                 for (int m = 0; m < list1.size(); m++) {
                     uploadImg(list1.get(m));
                 }
@@ -216,6 +217,7 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .addFile("file", new File(path))
                 .asClass(UploadEntity.class)
+                .to(RxLife.toMain(this))
                 .subscribe(entity -> {
 
                     UploadImgEntity uploadImgEntity=new UploadImgEntity();
@@ -232,6 +234,7 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
                         uploadData();
                     }
                 }, (OnError) (info) -> {
+                    dismissLoading();
                     info.show();
                 });
     }

@@ -120,13 +120,14 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
 
     /**
      * Uploads one local file. On success it records the returned id, name, size and url in
-     * upPics1. This request is not bound to the activity lifecycle.
+     * upPics1. Like the other requests, it answers on the main thread while the activity lives.
      */
     public void uploadImg(String url) {
         RxHttp.postForm("https://api.shop.example/api/Common/sitefile/upload")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .addFile("file", new File(url))
                 .asClass(UploadEntity.class)
+                .to(RxLife.toMain(this))
                 .subscribe(info -> {
                     UploadImgEntity uploadImgEntity = new UploadImgEntity();
                     uploadImgEntity.fileGuid = info.id;
@@ -139,6 +140,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                         uploadData();
                     }
                 }, (OnError) info -> {
+                    dismissLoading();
                     info.show();
                 });
     }
@@ -301,7 +303,8 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                     if (list1 != null && list1.size() > 0) {
                         showLoading();
                         // Each path gets its own upload request. uploadImg submits the inquiry
-                        // after the last one completes.
+                        // after the last one completes, so uploads of an earlier commit are dropped.
+                        upPics1.clear();
                         for (int i = 0; i < list1.size(); i++) {
                             uploadImg(list1.get(i));
                         }

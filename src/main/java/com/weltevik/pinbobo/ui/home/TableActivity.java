@@ -104,7 +104,7 @@ public class TableActivity extends BaseActivity<ActivityTableLayoutBinding> impl
                 llR.removeAllViews();
                 // There is one cell per factory, in factoryList order. Columns match the header
                 // only when each item lists its factories in the same order as the first item.
-                for(int i=0;i<o.factoryList.size();i++){
+                for(int i=0;o.factoryList!=null&&i<o.factoryList.size();i++){
                     llR.addView(createRightTextView(o.factoryList.get(i).priceStr,o.factoryList.get(i).deliveryDayStr,o.factoryList.get(i).factoryId));
                 }
 
@@ -163,11 +163,13 @@ public class TableActivity extends BaseActivity<ActivityTableLayoutBinding> impl
                     // list.
                     if(page==0){
                         right_title_container.removeAllViews();
-                        // If the first page is empty, or its first item has no factories, the
-                        // header stays empty and the rows already shown are kept.
-                        if(entity!=null&&entity.items!=null&&entity.items.size()>0&&entity.items.get(0).factoryList!=null&&entity.items.get(0).factoryList.size()>0){
-                            for(int j=0;j<entity.items.get(0).factoryList.size();j++){
-                                right_title_container.addView(createTextView(entity.items.get(0).factoryList.get(j).factoryName,entity.items.get(0).factoryList.get(j).factoryId));
+                        // If the first page is empty, the header stays empty and the rows already
+                        // shown are kept; if its first item has no factories, only the header stays empty.
+                        if(entity!=null&&entity.items!=null&&entity.items.size()>0){
+                            if(entity.items.get(0).factoryList!=null&&entity.items.get(0).factoryList.size()>0){
+                                for(int j=0;j<entity.items.get(0).factoryList.size();j++){
+                                    right_title_container.addView(createTextView(entity.items.get(0).factoryList.get(j).factoryName,entity.items.get(0).factoryList.get(j).factoryId));
+                                }
                             }
 
                                 mLeftAdapter.addData(entity.items,false);

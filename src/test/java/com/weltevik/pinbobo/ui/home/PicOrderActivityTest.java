@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class PicOrderActivityTest {
@@ -80,6 +82,29 @@ public class PicOrderActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("noteListActivity", next.getStringExtra("goActivity"));
+    }
+
+    @Test
+    public void aSaveCutOffByTheNetworkCanBeRepeated() throws Exception {
+        PicOrderActivity activity = openWithPictures();
+        rule.backend.stop(); // no network
+        activity.findViewById(R.id.tv_save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+
+        rule.backend = Backend.start();
+        rule.signIn(PHONE);
+        activity.findViewById(R.id.tv_save).performClick();
+        rule.backend.stop(); // the pictures are up, the network drops before the note is sent
+        waitFor(() -> !loading.isShowing());
+
+        rule.backend = Backend.start();
+        rule.signIn(PHONE);
+        activity.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.weltevik.pinbobo.widget.dialog.CustomDialog);
+        JSONObject note = rule.backend.notes.notes.get(PHONE).get(0);
+        assertEquals(2, note.getJSONArray("noteBookFiles").size());
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicOrderCommitActivityTest {
@@ -93,5 +96,38 @@ public class PicOrderCommitActivityTest {
         assertEquals("5", inquiry.getJSONArray("inquiryFiles").getJSONObject(0).getString("fileGuid"));
         assertNull(inquiry.get("inquiryShipment"));
         assertTrue(rule.backend.notes.notes.get(PHONE).isEmpty());
+    }
+
+    @Test
+    public void aCommitCutOffByTheNetworkCanBeRepeated() throws Exception {
+        rule.signIn(PHONE);
+        Bundle extras = new Bundle();
+        ArrayList<String> pics = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File picture = folder.newFile(name);
+            Files.write(picture.toPath(), ("picture " + name).getBytes());
+            pics.add(picture.getPath());
+        }
+        extras.putStringArrayList("pics", pics);
+        extras.putString("remark", "两块钢化");
+        PicOrderCommitActivity activity = Robolectric.buildActivity(PicOrderCommitActivity.class, new Intent().putExtras(extras)).setup().get();
+        rule.backend.stop(); // no network
+        activity.findViewById(R.id.tv_commit).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+
+        rule.backend = Backend.start();
+        rule.signIn(PHONE);
+        activity.findViewById(R.id.tv_commit).performClick();
+        rule.backend.stop(); // the pictures are up, the network drops before the inquiry is sent
+        waitFor(() -> !loading.isShowing());
+
+        rule.backend = Backend.start();
+        rule.signIn(PHONE);
+        activity.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        JSONObject inquiry = rule.backend.inquiries.inquiries.get(PHONE).get(0);
+        assertEquals(2, inquiry.getJSONArray("storeInquiryFiles").size());
+        assertFalse(loading.isShowing());
     }
 }

@@ -1,11 +1,14 @@
 package com.weltevik.pinbobo.ui.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
 
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +55,38 @@ public class TableActivityTest {
         assertEquals("factory-nj", next.getStringExtra("id"));
         header.getChildAt(0).performClick();
         assertEquals("factory-sh", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void tableShowsEveryRowWhenTheFirstProductHasNoFactory() throws Exception {
+        for (Object factory : rule.backend.seed.getJSONObject("home").getJSONArray("factories")) {
+            ((JSONObject) factory).getJSONObject("deliveries").remove("sku-10-5"); // no factory makes 5mm白玻 now
+        }
+        TableActivity activity = Robolectric.buildActivity(TableActivity.class).setup().get();
+        BackendRule.waitFor(() -> activity.page == 1);
+
+        ListView left = activity.findViewById(R.id.left_container_listview);
+        assertEquals(3, left.getAdapter().getCount());
+        assertEquals("8mm白玻", text(left.getAdapter().getView(1, null, left), R.id.tv_table_content_item_left3));
+        ListView right = activity.findViewById(R.id.right_container_listview);
+        assertEquals(0, ((ViewGroup) right.getAdapter().getView(0, null, right)).getChildCount());
+        assertEquals(2, ((ViewGroup) right.getAdapter().getView(1, null, right)).getChildCount());
+    }
+
+    @Test
+    public void chartLoadsOnOpenAndARecycledRowKeepsItsCells() throws Exception {
+        HorizontalChartActivity activity = Robolectric.buildActivity(HorizontalChartActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rv = activity.findViewById(R.id.rv);
+        BackendRule.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the pull-down animation runs with the clock
+            return rv.getAdapter().getItemCount() == 3;
+        });
+
+        BaseViewHolder row = (BaseViewHolder) rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(0));
+        rv.getAdapter().bindViewHolder(row, 0);
+        rv.getAdapter().bindViewHolder(row, 1); // the row scrolled out and back in as another item
+        assertEquals(3 + 18, ((ViewGroup) row.itemView).getChildCount());
+        assertEquals("8mm白玻", ((TextView) row.getView(R.id.tv3)).getText().toString());
     }
 
     @Test

@@ -540,6 +540,7 @@ public class HomeFragment extends BasePermissionFragment<FragmentHomeBinding> im
                 HomeFragment.this.city = city;
                 HomeFragment.this.district = area;
                 binding.tvAddCondi.setText(address);
+                getCategories();
                 popupWindow.dismiss();
             }
 

@@ -131,6 +131,22 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void pickedRegionFiltersChartAtOnce() throws Exception {
+        View view = home();
+        view.findViewById(R.id.tv_add_condi).performClick();
+        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView regions = (ListView) picker.getChildAt(2);
+        regions.performItemClick(null, 2, 0); // 江苏省
+        regions.performItemClick(null, 0, 0); // 南京市
+        regions.performItemClick(null, 0, 0); // 玄武区
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+
+        BackendRule.waitFor(() -> chartPage(view, 0).list.get(0).factoryList.size() == 1);
+        assertEquals("南京金陵玻璃厂", chartPage(view, 0).list.get(0).factoryList.get(0).factoryName);
+        assertEquals("江苏省 南京市 玄武区", text(view, R.id.tv_add_condi));
+    }
+
+    @Test
     public void currentLocationChosenOnAddressScreenBecomesLabel() throws Exception {
         View view = home();
         locate();
