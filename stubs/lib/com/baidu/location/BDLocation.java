@@ -1,10 +1,14 @@
 // Stand-in for the location SDK's BDLocation: one reading of the location device, either a fix
-// (position and address) or a reading without a position (type TypeServerError).
+// (position and address) or a reading without a position (type TypeServerError; a device without a
+// network or the asked-for means would report TypeNetWorkException or TypeCriteriaException).
 package com.baidu.location;
 
 public class BDLocation {
     /** The type of a reading that holds no position. */
     public static final int TypeServerError = 2;
+    /** The types of a reading that failed for want of a network, or of the means the option asks for. */
+    public static final int TypeNetWorkException = 3;
+    public static final int TypeCriteriaException = 4;
     /** The type of a reading that holds a position. */
     static final int TypeFix = 1;
 

@@ -69,9 +69,9 @@ public class AddressManagerActivity extends BaseActivity<ActivityAddressListBind
             public void onReceiveLocation(final BDLocation location) {
                 //获取定位类型、定位错误返回码，具体信息可参照类参考中BDLocation类中的说明
                 Log.e("veb", "onReceiveLocation111:" + JSON.toJSONString(location));
-                // Any fix other than a server error is accepted. It stops further updates and
-                // becomes the location posted when rlDw is tapped.
-                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+                // Any fix other than a server, network or criteria error is accepted. It stops
+                // further updates and becomes the location posted when rlDw is tapped.
+                if (location != null && location.getLocType() != BDLocation.TypeServerError && location.getLocType() != BDLocation.TypeNetWorkException && location.getLocType() != BDLocation.TypeCriteriaException) {
                     addressErrcount++;
                     locationService.stop();
                     AddressManagerActivity.this.location = location;

@@ -437,9 +437,9 @@ public class HomeFragment extends BasePermissionFragment<FragmentHomeBinding> im
         @Override
         public void onReceiveLocation(BDLocation location) {
             Log.e("veb", "onReceiveLocation:" + JSON.toJSONString(location));
-            // A null location or TypeServerError counts as a failure; any other location type,
-            // including other error codes, is taken as a fix.
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            // A null location, TypeServerError, TypeNetWorkException or TypeCriteriaException
+            // counts as a failure; any other location type is taken as a fix.
+            if (null != location && location.getLocType() != BDLocation.TypeServerError && location.getLocType() != BDLocation.TypeNetWorkException && location.getLocType() != BDLocation.TypeCriteriaException) {
                 // The counter rises on every callback, good or bad, and startLoc never resets it.
                 // A usable fix stops the service after one reading; failures keep it running until
                 // the eleventh callback overall.
