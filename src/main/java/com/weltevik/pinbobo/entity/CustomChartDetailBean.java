@@ -17,7 +17,7 @@ public class CustomChartDetailBean implements Serializable {
     public ShowBean show5;
     public ShowBean show6;
 
-    public static class ShowBean {
+    public static class ShowBean implements Serializable {
         public String text;
 
         public Integer id;
