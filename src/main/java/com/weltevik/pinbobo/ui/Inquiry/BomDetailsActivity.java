@@ -119,6 +119,7 @@ public class BomDetailsActivity extends BaseActivity<ActivityBomDetailsBinding> 
                     }
                 }else {
                     baseViewHolder.setGone(R.id.tv3,true);
+                    baseViewHolder.setGone(R.id.tv4,true);
                 }
 
             }
