@@ -1,5 +1,7 @@
 package com.weltevik.pinbobo.entity;
 
+import android.os.SystemClock;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -31,6 +33,9 @@ public class InquiryListEntity implements Serializable {
         public int expireHours;
         public int expireMinutes;
         public int expireSeconds;
+        // When this item was read from the server, so a countdown started later takes off the
+        // time passed since then.
+        public long loadedAt = SystemClock.elapsedRealtime();
 
         public static class StoreInquiryFilesBean implements Serializable {
             public String fileUrl;

@@ -84,7 +84,7 @@ public class CommitInFragment extends BaseRefreshFragment<ActivityRefreshRecycle
                 ShowImgEntity entity = new ShowImgEntity();
                 entity.urls = new ArrayList<>();
                 for (InquiryListEntity.ItemsBean.StoreInquiryFilesBean fileBean : item.storeInquiryFiles) {
-                    if (entity.urls.size() <= 3) {
+                    if (entity.urls.size() < 3) {
                         entity.urls.add(fileBean.fileUrl);
                     }
                 }

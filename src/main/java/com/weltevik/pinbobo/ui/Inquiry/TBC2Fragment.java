@@ -2,6 +2,7 @@ package com.weltevik.pinbobo.ui.Inquiry;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -94,9 +95,9 @@ public class TBC2Fragment extends BaseRefreshFragment<ActivityRefreshRecycleview
                 ShowImgEntity entity = new ShowImgEntity();
                 entity.urls = new ArrayList<>();
                 for (InquiryListEntity.ItemsBean.StoreInquiryFilesBean m : items.storeInquiryFiles) {
-                    // The check runs before each add, while the size is 0 to 3, so at most four
+                    // The check runs before each add, while the size is 0 to 2, so at most three
                     // URLs are kept.
-                    if (entity.urls.size()<=3){
+                    if (entity.urls.size()<3){
                         entity.urls.add(m.fileUrl);
                     }
                 }
@@ -278,9 +279,10 @@ public class TBC2Fragment extends BaseRefreshFragment<ActivityRefreshRecycleview
 
     public void setCountDown(MyViewHolder helper, InquiryListEntity.ItemsBean itemsBean) {
         // Total time left in seconds from the server's hours, minutes and seconds. For example, 1
-        // h 30 min 5 s gives 3600 + 1800 + 5 = 5405 s, which is 5,405,000 ms.
+        // h 30 min 5 s gives 3600 + 1800 + 5 = 5405 s, which is 5,405,000 ms, less the time passed
+        // since the item was loaded.
         long browse_lengthTime = itemsBean.expireHours * 60 * 60 + itemsBean.expireMinutes * 60 + itemsBean.expireSeconds;
-        long timeLong = browse_lengthTime*1000;
+        long timeLong = browse_lengthTime*1000 - (SystemClock.elapsedRealtime() - itemsBean.loadedAt);
         Log.e("veb","setCountDown:"+timeLong);
         // Row views are recycled, so a timer from the item this holder showed before must stop.
         // Otherwise it would keep writing into the new item's end-time text.

@@ -2,6 +2,7 @@ package com.weltevik.pinbobo.ui.Inquiry;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -97,9 +98,9 @@ public class TBCFragment extends BaseRefreshFragment<ActivityRefreshRecycleviewB
                 showImgEntity.urls = new ArrayList<>();
 
                 for (InquiryListEntity.ItemsBean.StoreInquiryFilesBean urlsBean : item.storeInquiryFiles) {
-                    // The size is checked before adding, so at most four URLs are kept, whatever
+                    // The size is checked before adding, so at most three URLs are kept, whatever
                     // the file count.
-                    if (showImgEntity.urls.size() <= 3) {
+                    if (showImgEntity.urls.size() < 3) {
                         showImgEntity.urls.add(urlsBean.fileUrl);
                     }
                 }
@@ -341,8 +342,9 @@ public class TBCFragment extends BaseRefreshFragment<ActivityRefreshRecycleviewB
      */
     public void setCountDown(MyViewHolder helper, InquiryListEntity.ItemsBean item) {
         // Total remaining time in milliseconds. For example, 1 hour, 30 minutes and 0 seconds
-        // gives (3600 + 1800 + 0) * 1000 = 5,400,000 ms.
-        long time = (item.expireHours * 60 * 60 + item.expireMinutes * 60 + item.expireSeconds) * 1000;
+        // gives (3600 + 1800 + 0) * 1000 = 5,400,000 ms, less the time passed since the item was
+        // loaded.
+        long time = (item.expireHours * 60 * 60 + item.expireMinutes * 60 + item.expireSeconds) * 1000 - (SystemClock.elapsedRealtime() - item.loadedAt);
         Log.e("veb", "setCountDown:" + time);
         // View holders are recycled, so a timer started for an earlier item may still be running
         // on this holder. It is cancelled here so it cannot keep writing into the view now bound

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.fastjson.JSONObject;
 import com.weltevik.pinbobo.BackendRule;
 import com.weltevik.pinbobo.R;
+import com.weltevik.pinbobo.databinding.ActivityBomDetailsBinding;
 import com.weltevik.pinbobo.entity.ConfirmOrderEntity;
 import com.weltevik.pinbobo.entity.ShowImgEntity;
 import com.weltevik.pinbobo.ui.MainActivity;
@@ -164,7 +166,7 @@ public class InquiryFragmentTest {
         assertEquals("询盘编号：" + inquiry(id).getString("inquiryNo"), text(row, R.id.tv_no));
         assertEquals("阳台窗", text(row, R.id.tv_mark));
         ShowImgAdapter pictures = (ShowImgAdapter) ((RecyclerView) row.findViewById(R.id.rv)).getAdapter();
-        assertEquals(4, ((ShowImgEntity) pictures.getData().get(0)).urls.size());
+        assertEquals(3, ((ShowImgEntity) pictures.getData().get(0)).urls.size());
         assertEquals(View.GONE, tab.getView().findViewById(R.id.tv_pay_num).getVisibility());
 
         row.findViewById(R.id.ly_root).performClick();
@@ -217,6 +219,54 @@ public class InquiryFragmentTest {
 
         details.findViewById(R.id.btnCommit).performClick();
         assertEquals(2, confirmation(details, id).products.size());
+    }
+
+    @Test
+    public void aRowReusedForARowWithoutOtherFeeHidesTheFeeRemark() throws Exception {
+        String id = submit(1);
+        JSONObject fee = row("客厅", 1200, 800, 2, 120);
+        fee.put("otherFee", 30);
+        fee.put("otherFeeRemark", "加急");
+        rule.backend.inquiries.quote(id, Arrays.asList(fee, row("卧室", 1000, 800, 3, 90)));
+        inquiry(id).put("inquiryStatusEnum", 4);
+        InquiryFragment tab = tab(2, 1);
+        list(tab, 2).getChildAt(0).findViewById(R.id.tv_detail).performClick();
+        Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        BomDetailsActivity details = Robolectric.buildActivity(BomDetailsActivity.class, next).setup().get();
+        RecyclerView rows = DataBindingUtil.<ActivityBomDetailsBinding>findBinding(details.findViewById(R.id.rv2)).rv;
+        assertEquals(2, layout(rows));
+        View first = rows.getChildAt(0);
+        assertEquals("费用备注:  加急", text(first, R.id.tv4));
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv4).getVisibility());
+        // The first row's holder is bound to the second row, as when it is scrolled off and reused.
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.getChildViewHolder(first), 1);
+        assertEquals(View.GONE, first.findViewById(R.id.tv3).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.tv4).getVisibility());
+    }
+
+    @Test
+    public void aRowBoundAgainLaterShowsTheTimeLeftNow() throws Exception {
+        String quoted = submit(1);
+        quote(quoted);
+        String confirmed = submit(1);
+        quote(confirmed);
+        inquiry(confirmed).put("inquiryStatusEnum", 4);
+        InquiryFragment tab = tab(1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertEquals("剩余23小时29分钟", text(rebind(list(tab, 1)), R.id.tvEndTime));
+
+        ((ViewPager) tab.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitFor(() -> rows(tab, 2) == 1 && layout(list(tab, 2)) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertEquals("剩余23小时29分钟", text(rebind(list(tab, 2)), R.id.tvEndTime));
+    }
+
+    /** Binds the list's rows again, as when they scroll back into view; answers the first row. */
+    static View rebind(RecyclerView rv) {
+        rv.getAdapter().notifyDataSetChanged();
+        layout(rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.getChildAt(0);
     }
 
     @Test
