@@ -31,8 +31,8 @@ public abstract class BaseRefreshFragment<V extends ViewDataBinding> extends Fra
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        // Never cleared afterwards, so once the activity exists each later hint reaches
-        // onLazyLoad, even after onDestroyView.
+        // Runs again after each view creation; onDestroyView clears it, so a hint that arrives
+        // without a view waits for the next one.
         this.isPrepared = true;
         lazyLoad();
     }
@@ -46,6 +46,7 @@ public abstract class BaseRefreshFragment<V extends ViewDataBinding> extends Fra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.isPrepared = false;
         V v = this.binding;
         if (v != null) {
             v.unbind();
