@@ -27,7 +27,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
     public CommonDialog(Context context, int themeResId) {
-        super(context, R.style.customDialogStyle);
+        super(context, themeResId);
         this.context = context;
         initView();
     }
@@ -35,6 +35,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     protected CommonDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         this.context = context;
+        this.cancelable = cancelable;
         initView();
     }
 

@@ -28,7 +28,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     }
 
     public CustomDialog(Context context, int themeResId) {
-        super(context, R.style.customDialogStyle);
+        super(context, themeResId);
         this.context = context;
         initView();
     }
@@ -36,6 +36,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     protected CustomDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         this.context = context;
+        this.cancelable = cancelable;
         initView();
     }
 

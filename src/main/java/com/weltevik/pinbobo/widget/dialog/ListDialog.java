@@ -33,7 +33,7 @@ public class ListDialog extends Dialog {
     OnItemClickListener listener;
 
     public ListDialog(Context context, int themeResId) {
-        super(context, R.style.DialogTheme);
+        super(context, themeResId);
         this.context = context;
         initView();
     }
@@ -51,6 +51,7 @@ public class ListDialog extends Dialog {
     protected ListDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         this.context = context;
+        this.cancelable = cancelable;
         initView();
     }
 
