@@ -20,6 +20,7 @@ import com.weltevik.pinbobo.widget.dialog.PolicyDialog;
 
 public class SplashActivity extends BaseStatusBarActivity {
 
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -53,7 +54,7 @@ public class SplashActivity extends BaseStatusBarActivity {
             });
             commonDialog.show();
         }else{
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!TextUtils.isEmpty(SPUtils.getInstance().getString("access_token"))) {
@@ -68,6 +69,13 @@ public class SplashActivity extends BaseStatusBarActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving within the delay must not open the next screen afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
