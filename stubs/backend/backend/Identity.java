@@ -148,6 +148,7 @@ public class Identity {
             }
         }
         if (update.getJSONObject("extraProperties") != null) {
+            profile.putIfAbsent("extraProperties", new JSONObject());
             profile.getJSONObject("extraProperties").putAll(update.getJSONObject("extraProperties"));
         }
         return profile;

@@ -174,7 +174,11 @@ public class FillInfoFragment extends BaseFragment<FragmentFillInfoBinding> {
                             // whatever the server returned.
                             SPUtils.getInstance().put("user", JSON.toJSONString(userInfo));
                             // userInfo is kept only when extraProperties exists, since the avatar
-                            // and update steps write into and read from it.
+                            // and update steps write into and read from it; a profile saved
+                            // without it gets an empty one.
+                            if (userInfo != null && userInfo.extraProperties == null) {
+                                userInfo.extraProperties = new UserInfo.ExtraPropertiesBean();
+                            }
                             if (userInfo != null && userInfo.extraProperties != null) {
                                 this.userInfo = userInfo;
                                 binding.tvRenickname.setText(userInfo.name);

@@ -27,6 +27,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import backend.Backend;
+
 @RunWith(RobolectricTestRunner.class)
 public class FillInfoFragmentTest {
     private static final String PHONE = "13800000003";
@@ -67,24 +69,39 @@ public class FillInfoFragmentTest {
     }
 
     @Test
-    public void aProfileWithoutExtraPropertiesIsNotSavedOver() throws Exception {
+    public void anAvatarWaitsForTheProfileAndAProfileWithoutExtrasTakesIt() throws Exception {
         rule.signIn(PHONE);
         rule.backend.identity.accounts.get(PHONE).remove("extraProperties");
+        rule.backend.route("GET", "/api/identity/my-profile", request -> {
+            throw Backend.HttpError.message(500, "busy");
+        });
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new FillInfoFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-
         File picture = File.createTempFile("avatar", ".jpg");
-        login.findViewById(R.id.iv_ava).performClick();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
         media.setCompressPath(picture.getPath());
+        login.findViewById(R.id.iv_ava).performClick();
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
         login.findViewById(R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
+        // the profile did not load: nothing is uploaded
         assertEquals("获取数据失败，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(rule.backend.store.files.isEmpty());
-        assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof FillInfoFragment);
+
+        // the profile loads, without extraProperties: the avatar is saved into new ones
+        rule.backend.route("GET", "/api/identity/my-profile", rule.backend.identity::profile);
+        FillInfoFragment again = new FillInfoFragment();
+        login.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, again).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000); // the picker ignores a second open within its double-click time, counted on the real clock
+        again.getView().findViewById(R.id.iv_ava).performClick();
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        again.getView().findViewById(R.id.btn_login).performClick();
+        BackendRule.waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof FillCompanyInfoFragment);
+        JSONObject file = rule.backend.store.files.values().iterator().next();
+        assertEquals(file.getString("url"), rule.backend.identity.accounts.get(PHONE).getJSONObject("extraProperties").getString("Avatar"));
     }
 }
