@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.weltevik.pinbobo.app.AppApplication;
 import com.weltevik.pinbobo.utils.SPUtils;
 
@@ -35,6 +36,11 @@ public class BackendRule extends ExternalResource {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The album picker ignores an open within 800 ms of the last one on the real clock, also one of
+        // the test before: each test starts as if no picker was opened.
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         // SPUtils keeps its preferences across tests: each test starts as a fresh install.
         SPUtils.getInstance().clear();
         SPUtils.getInstance("welcome").clear();
