@@ -54,12 +54,7 @@ public class FillCompanyInfoFragmentTest {
         pickRegion();
         File picture = File.createTempFile("store", ".jpg");
         for (int slot : SLOTS) {
-            login.findViewById(slot).performClick();
-            LocalMedia media = new LocalMedia();
-            media.setPath(picture.getPath());
-            media.setCompressPath(picture.getPath());
-            PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            pick(slot, picture);
         }
         login.findViewById(R.id.btn_login).performClick();
         BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
