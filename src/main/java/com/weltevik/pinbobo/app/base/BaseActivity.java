@@ -179,10 +179,10 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         int shouldShowRequestPermissionsCode = this.permissionManager.getShouldShowRequestPermissionsCode();
         // Only request code 10000 is handled; 10001 asks again, 1002 reports failure, any other
         // code counts as success.
-        if (i == 10000) {
-            if (shouldShowRequestPermissionsCode == 10001) {
+        if (i == PermissionManager.REQUEST_CODE) {
+            if (shouldShowRequestPermissionsCode == PermissionManager.CODE_ASK_AGAIN) {
                 this.permissionManager.requestPermissions();
-            } else if (shouldShowRequestPermissionsCode == 1002) {
+            } else if (shouldShowRequestPermissionsCode == PermissionManager.CODE_DENIED) {
                 this.permissionListener.onFailure();
             } else {
                 this.permissionListener.onSuccess();

@@ -124,10 +124,10 @@ public abstract class BasePermissionFragment<V extends ViewDataBinding> extends 
         int shouldShowRequestPermissionsCode = this.permissionManager.getShouldShowRequestPermissionsCode();
         // Only request code 10000 is handled; 10001 requests again, 1002 reports failure, anything
         // else counts as success.
-        if (i == 10000) {
-            if (shouldShowRequestPermissionsCode == 10001) {
+        if (i == PermissionManager.REQUEST_CODE) {
+            if (shouldShowRequestPermissionsCode == PermissionManager.CODE_ASK_AGAIN) {
                 this.permissionManager.requestPermissions();
-            } else if (shouldShowRequestPermissionsCode == 1002) {
+            } else if (shouldShowRequestPermissionsCode == PermissionManager.CODE_DENIED) {
                 this.permissionListener.onFailure();
             } else {
                 this.permissionListener.onSuccess();
