@@ -79,8 +79,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
     public void setRightTitle(String str) {
         TextView textView = (TextView) findViewById(R.id.tv_right);
-        // 0 is View.VISIBLE, so the right title shows even when the layout hides it.
-        textView.setVisibility(0);
+        // The right title shows even when the layout hides it.
+        textView.setVisibility(View.VISIBLE);
         textView.setText(str);
     }
 
