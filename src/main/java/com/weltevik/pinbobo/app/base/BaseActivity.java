@@ -1,8 +1,6 @@
 package com.weltevik.pinbobo.app.base;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -133,7 +131,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     SPUtils.getInstance().clear();
-                    ((Activity) AppManager.getActivityStack().lastElement()).startActivity(new Intent((Context) AppManager.getActivityStack().lastElement(), LoginActivity.class));
+                    AppManager.getActivityStack().lastElement().startActivity(new Intent(AppManager.getActivityStack().lastElement(), LoginActivity.class));
                     dialogInterface.dismiss();
                 }
             }).setCancelable(false).create();
