@@ -98,7 +98,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     private void initViewDataBinding(Bundle bundle) {
-        this.binding = (V) DataBindingUtil.setContentView(this, initContentView(bundle));
+        this.binding = DataBindingUtil.setContentView(this, initContentView(bundle));
     }
 
     /**

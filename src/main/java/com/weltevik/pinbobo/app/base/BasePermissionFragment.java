@@ -52,7 +52,7 @@ public abstract class BasePermissionFragment<V extends ViewDataBinding> extends 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToParent is false because the fragment manager adds the returned root view itself.
-        this.binding = (V) DataBindingUtil.inflate(layoutInflater, initContentView(layoutInflater, viewGroup, bundle), viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, initContentView(layoutInflater, viewGroup, bundle), viewGroup, false);
         return this.binding.getRoot();
     }
 
