@@ -31,8 +31,8 @@ public class AppApplication extends BaseApplication {
         // The init result is only logged; startup continues whatever code comes back.
         JVerificationInterface.init(this, new RequestCallback<String>() {
             @Override
-            public void onResult(int i, String str) {
-                Log.d("MyApp", "[init] code = " + i + " result = " + str);
+            public void onResult(int code, String result) {
+                Log.d("MyApp", "[init] code = " + code + " result = " + result);
             }
         });
         // Debug mode is enabled for each SDK here regardless of build type.
@@ -55,8 +55,8 @@ public class AppApplication extends BaseApplication {
         });
     }
 
-    public void setOrderNo(String str) {
-        this.orderNo = str;
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 
     public String getOrderNo() {

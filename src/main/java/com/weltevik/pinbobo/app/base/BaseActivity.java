@@ -67,23 +67,23 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     @Override
-    public void setTitle(int i) {
-        ((TextView) findViewById(R.id.tv_title)).setText(i);
+    public void setTitle(int titleId) {
+        ((TextView) findViewById(R.id.tv_title)).setText(titleId);
     }
 
-    public void setTitle(String str) {
-        ((TextView) findViewById(R.id.tv_title)).setText(str);
+    public void setTitle(String title) {
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
     }
 
-    public void setRightTitle(String str) {
+    public void setRightTitle(String title) {
         TextView textView = (TextView) findViewById(R.id.tv_right);
         // The right title shows even when the layout hides it.
         textView.setVisibility(View.VISIBLE);
-        textView.setText(str);
+        textView.setText(title);
     }
 
-    public void setRightImg(int i) {
-        ((ImageView) findViewById(R.id.btn_right)).setImageResource(i);
+    public void setRightImg(int resId) {
+        ((ImageView) findViewById(R.id.btn_right)).setImageResource(resId);
     }
 
     @Override
@@ -157,11 +157,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * Each call replaces the previous permission set and listener; when nothing is missing,
      * onSuccess runs synchronously before this returns.
      */
-    public void askPermission(String[] strArr, PermissionListener permissionListener) {
+    public void askPermission(String[] permissions, PermissionListener permissionListener) {
         if (this.permissionManager == null) {
             this.permissionManager = PermissionManager.with(this);
         }
-        this.permissionManager.setNecessaryPermissions(strArr);
+        this.permissionManager.setNecessaryPermissions(permissions);
         this.permissionListener = permissionListener;
         if (this.permissionManager.isLackPermission()) {
             this.permissionManager.requestPermissions();
@@ -171,13 +171,13 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Expects askPermission to have created permissionManager first.
         int shouldShowRequestPermissionsCode = this.permissionManager.getShouldShowRequestPermissionsCode();
         // Only request code 10000 is handled; 10001 asks again, 1002 reports failure, any other
         // code counts as success.
-        if (i == PermissionManager.REQUEST_CODE) {
+        if (requestCode == PermissionManager.REQUEST_CODE) {
             if (shouldShowRequestPermissionsCode == PermissionManager.CODE_ASK_AGAIN) {
                 this.permissionManager.requestPermissions();
             } else if (shouldShowRequestPermissionsCode == PermissionManager.CODE_DENIED) {

@@ -89,8 +89,8 @@ public abstract class BaseLazyFragment<V extends ViewDataBinding> extends Fragme
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         lazyLoad();
     }
 

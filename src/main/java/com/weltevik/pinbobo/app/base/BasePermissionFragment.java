@@ -101,13 +101,13 @@ public abstract class BasePermissionFragment<V extends ViewDataBinding> extends 
         startActivity(intent);
     }
 
-    public void askPermission(String[] strArr, PermissionListener permissionListener) {
+    public void askPermission(String[] permissions, PermissionListener permissionListener) {
         if (this.permissionManager == null) {
             // requireActivity throws if the fragment is not attached; the manager is bound to that
             // activity and reused afterwards.
             this.permissionManager = PermissionManager.with(requireActivity());
         }
-        this.permissionManager.setNecessaryPermissions(strArr);
+        this.permissionManager.setNecessaryPermissions(permissions);
         this.permissionListener = permissionListener;
         // When nothing is missing, onSuccess runs synchronously before askPermission returns.
         if (this.permissionManager.isLackPermission()) {
@@ -118,13 +118,13 @@ public abstract class BasePermissionFragment<V extends ViewDataBinding> extends 
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Assumes askPermission has already created permissionManager.
         int shouldShowRequestPermissionsCode = this.permissionManager.getShouldShowRequestPermissionsCode();
         // Only request code 10000 is handled; 10001 requests again, 1002 reports failure, anything
         // else counts as success.
-        if (i == PermissionManager.REQUEST_CODE) {
+        if (requestCode == PermissionManager.REQUEST_CODE) {
             if (shouldShowRequestPermissionsCode == PermissionManager.CODE_ASK_AGAIN) {
                 this.permissionManager.requestPermissions();
             } else if (shouldShowRequestPermissionsCode == PermissionManager.CODE_DENIED) {

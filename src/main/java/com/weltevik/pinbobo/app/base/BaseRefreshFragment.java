@@ -89,8 +89,8 @@ public abstract class BaseRefreshFragment<V extends ViewDataBinding> extends Fra
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Runs for both true and false; lazyLoad itself checks the current hint.
         lazyLoad();
     }
