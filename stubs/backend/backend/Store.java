@@ -1,4 +1,4 @@
-// Part of the backend stand-in: store verification of accounts and file uploads (issue "The start").
+// Part of the backend stand-in: store verification of accounts and file uploads.
 // A store setup is read and written by its owner; a new or changed application is under review
 // (status 0, "审核中") until the platform decides (1 verified, 2 rejected). Uploaded files are kept
 // with their bytes and served at the URL that the upload answers. Region names come from the app's
