@@ -152,10 +152,10 @@ public class WebViewActivity extends BaseActivity {
                 });
 
     }
-    public void getRsHtml(String id) {
+    public void getRsHtml(String url) {
 
-        RxHttpNoBodyParam request = RxHttp.get(id+"/1");
-        if (isApiUrl(id)) {
+        RxHttpNoBodyParam request = RxHttp.get(url+"/1");
+        if (isApiUrl(url)) {
             request.addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"));
         }
         request.asString()
