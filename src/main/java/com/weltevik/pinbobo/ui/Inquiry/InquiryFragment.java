@@ -62,8 +62,8 @@ public class InquiryFragment extends BaseFragment<FragmentInquiryBinding> {
         ViewPager1Delegate.Companion.install(binding.viewPager, binding.tabs);
         // Both badge counts load once when the view is set up; they reload again only through
         // onMessageEvent.
-        getList0();
-        getList();
+        loadPayNum();
+        loadGoodNum();
     }
 
     public void setPayNum(int num) {
@@ -85,7 +85,7 @@ public class InquiryFragment extends BaseFragment<FragmentInquiryBinding> {
         }
     }
 
-    public void getList0() {
+    public void loadPayNum() {
         // Only totalCount is read. Inquiry status 1 with quote status 2 drives the tvPayNum badge.
         RxHttp.get("https://app.shop.example/api/order/publicInquiry/GetDetailDataListAsync")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
@@ -102,7 +102,7 @@ public class InquiryFragment extends BaseFragment<FragmentInquiryBinding> {
                 });
     }
 
-    public void getList() {
+    public void loadGoodNum() {
         // Only totalCount is read. Inquiry status 4 drives the tvReceiverNum badge.
         RxHttp.get("https://app.shop.example/api/order/publicInquiry/GetDetailDataListAsync")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
@@ -125,12 +125,12 @@ public class InquiryFragment extends BaseFragment<FragmentInquiryBinding> {
         // reload.
         if (TextUtils.equals(msg.toString(), "refreshInquiry")) {
             binding.viewPager.setCurrentItem(0);
-            getList0();
-            getList();
+            loadPayNum();
+            loadGoodNum();
             EventBus.getDefault().post("refreshCommitIn");
         } else if (TextUtils.equals(msg.toString(), "refreshInquiryFragment")) {
-            getList0();
-            getList();
+            loadPayNum();
+            loadGoodNum();
             EventBus.getDefault().post("refreshCurrInquiry");
         }
     }
