@@ -281,8 +281,8 @@ public class TBC2Fragment extends BaseRefreshFragment<ActivityRefreshRecycleview
         // Total time left in seconds from the server's hours, minutes and seconds. For example, 1
         // h 30 min 5 s gives 3600 + 1800 + 5 = 5405 s, which is 5,405,000 ms, less the time passed
         // since the item was loaded.
-        long browse_lengthTime = itemsBean.expireHours * 60 * 60 + itemsBean.expireMinutes * 60 + itemsBean.expireSeconds;
-        long timeLong = browse_lengthTime*1000 - (SystemClock.elapsedRealtime() - itemsBean.loadedAt);
+        long secondsLeft = itemsBean.expireHours * 60 * 60 + itemsBean.expireMinutes * 60 + itemsBean.expireSeconds;
+        long timeLong = secondsLeft*1000 - (SystemClock.elapsedRealtime() - itemsBean.loadedAt);
         Log.e("veb","setCountDown:"+timeLong);
         // Row views are recycled, so a timer from the item this holder showed before must stop.
         // Otherwise it would keep writing into the new item's end-time text.
