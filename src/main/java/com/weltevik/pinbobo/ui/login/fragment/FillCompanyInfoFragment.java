@@ -207,7 +207,7 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
         if (selectList7.size()>0){
             GlideUtil.loadPicture(selectList7.get(0).getPath(), binding.ivSfThree);
         }
-        fuck(entitny.provinceId,entitny.cityId,entitny.areaId) ;
+        fillRegionByIds(entitny.provinceId,entitny.cityId,entitny.areaId) ;
         // Status 0 locks the whole form. Status 2 shows the server's status name and reveals
         // btnCommit, disabling only btnLogin while the fields stay editable. Any other status
         // shows the status name and locks everything.
@@ -250,7 +250,7 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
      * into one string. A read failure is only logged, leaving whatever text was read so far to be
      * parsed.
      */
-    public void fuck(int provinceId,int cityId,int areaId){
+    public void fillRegionByIds(int provinceId,int cityId,int areaId){
         StringBuilder stringBuilder = new StringBuilder();
         try {
             BufferedReader bf = new BufferedReader(new InputStreamReader(requireActivity().getAssets().open("address.json")));
