@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -103,9 +104,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // Shown for every response type, before the type is checked.
         Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
-        // Type 1 is treated as an auth response, and the SendAuth.Resp cast depends on it. Only an
-        // authorized one carries a code.
-        if (baseResp.getType()==1 && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+        // Type COMMAND_SENDAUTH is treated as an auth response, and the SendAuth.Resp cast depends
+        // on it. Only an authorized one carries a code.
+        if (baseResp.getType()==ConstantsAPI.COMMAND_SENDAUTH && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             String code = ((SendAuth.Resp) baseResp).code;
             Log.e("veb","onResp");
             // Form fields for the token request. The "weixinopen" grant exchanges the WeChat code.

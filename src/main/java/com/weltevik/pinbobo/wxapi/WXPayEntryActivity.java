@@ -88,7 +88,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // Only pay responses change the screen. errCode 0 means success; any other code, including
         // a user cancel, shows failure.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (resp.errCode==0){
+            if (resp.errCode==BaseResp.ErrCode.ERR_OK){
                 imageView.setImageResource(R.mipmap.icon_cgtj);
                 textView.setText("付款成功");
                 tv_title.setText("付款成功");
