@@ -80,10 +80,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp resp) {
         Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
-        imageView=(ImageView)findViewById(R.id.iv_rs);
-        textView=(TextView)findViewById(R.id.tv);
+        imageView=findViewById(R.id.iv_rs);
+        textView=findViewById(R.id.tv);
 
-        TextView tv_title=(TextView)findViewById(R.id.tv_title);
+        TextView tv_title=findViewById(R.id.tv_title);
 
         // Only pay responses change the screen. errCode 0 means success; any other code, including
         // a user cancel, shows failure.
