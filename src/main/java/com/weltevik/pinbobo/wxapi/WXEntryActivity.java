@@ -167,17 +167,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     // Returns the first charset in which the text survives an encode/decode round trip.
-    private static String getcode(String txt) {
+    private static String getCharset(String txt) {
         // Returns "" when no charset round-trips. A null txt also gives "", because each
         // NullPointerException is caught inside the loop.
         String code = "";
         // Order matters because the first match wins. Plain ASCII already round-trips under
         // GB2312, so "abc" gives "GB2312", not "UTF-8".
-        String[] variable = new String[]{"GB2312", "ISO-8859-1", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP"};
-        for (int i = 0; i < variable.length; i++) {
+        String[] charsets = new String[]{"GB2312", "ISO-8859-1", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP"};
+        for (int i = 0; i < charsets.length; i++) {
             try {
-                if (((txt.equals((new String(txt.getBytes(variable[i]), variable[i]))) == true))) {
-                    code = variable[i];
+                if (((txt.equals((new String(txt.getBytes(charsets[i]), charsets[i]))) == true))) {
+                    code = charsets[i];
                     return code;
                 }
             } catch (Exception ex) {
