@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -103,9 +104,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // Shown for every response type, before the type is checked.
         Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
-        // Type 1 is treated as an auth response, and the SendAuth.Resp cast depends on it. Only an
-        // authorized one carries a code.
-        if (baseResp.getType()==1 && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+        // Type COMMAND_SENDAUTH is treated as an auth response, and the SendAuth.Resp cast depends
+        // on it. Only an authorized one carries a code.
+        if (baseResp.getType()==ConstantsAPI.COMMAND_SENDAUTH && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             String code = ((SendAuth.Resp) baseResp).code;
             Log.e("veb","onResp");
             // Form fields for the token request. The "weixinopen" grant exchanges the WeChat code.
@@ -166,17 +167,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     // Returns the first charset in which the text survives an encode/decode round trip.
-    private static String getcode(String txt) {
+    private static String getCharset(String txt) {
         // Returns "" when no charset round-trips. A null txt also gives "", because each
         // NullPointerException is caught inside the loop.
         String code = "";
         // Order matters because the first match wins. Plain ASCII already round-trips under
         // GB2312, so "abc" gives "GB2312", not "UTF-8".
-        String[] variable = new String[]{"GB2312", "ISO-8859-1", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP"};
-        for (int i = 0; i < variable.length; i++) {
+        String[] charsets = new String[]{"GB2312", "ISO-8859-1", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP"};
+        for (int i = 0; i < charsets.length; i++) {
             try {
-                if (((txt.equals((new String(txt.getBytes(variable[i]), variable[i]))) == true))) {
-                    code = variable[i];
+                if (((txt.equals((new String(txt.getBytes(charsets[i]), charsets[i]))) == true))) {
+                    code = charsets[i];
                     return code;
                 }
             } catch (Exception ex) {

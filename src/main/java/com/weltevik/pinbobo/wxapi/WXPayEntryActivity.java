@@ -80,15 +80,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp resp) {
         Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
-        imageView=(ImageView)findViewById(R.id.iv_rs);
-        textView=(TextView)findViewById(R.id.tv);
+        imageView=findViewById(R.id.iv_rs);
+        textView=findViewById(R.id.tv);
 
-        TextView tv_title=(TextView)findViewById(R.id.tv_title);
+        TextView tv_title=findViewById(R.id.tv_title);
 
         // Only pay responses change the screen. errCode 0 means success; any other code, including
         // a user cancel, shows failure.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (resp.errCode==0){
+            if (resp.errCode==BaseResp.ErrCode.ERR_OK){
                 imageView.setImageResource(R.mipmap.icon_cgtj);
                 textView.setText("付款成功");
                 tv_title.setText("付款成功");
