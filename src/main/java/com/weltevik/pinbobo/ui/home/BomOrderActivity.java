@@ -104,8 +104,8 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
         binding.setClick(this);
 
 
-        ((ActivityBomOrderBinding) binding).rvMoreOrder.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityBomOrderBinding) binding).rvMoreOrder.setAdapter(moreOrderAdapter = new CommonAdapter<AddBomEntity>(R.layout.item_bom_order_more_order) {
+        binding.rvMoreOrder.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvMoreOrder.setAdapter(moreOrderAdapter = new CommonAdapter<AddBomEntity>(R.layout.item_bom_order_more_order) {
             @Override
             protected void onBindView(BaseViewHolder holder, AddBomEntity item) {
                 holder.setText(R.id.tv, "01:" + item.width + "*" + item.length + "=" + item.quantity);
@@ -138,7 +138,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
             }
         });
 
-        ((ActivityBomOrderBinding) binding).rvHold.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvHold.setLayoutManager(new LinearLayoutManager(this));
         initAdapter();
 
 
@@ -155,8 +155,8 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
 
         showLoading();
         getData();
-        ((ActivityBomOrderBinding) binding).etInterlayerName.setText("glass-1");
-        ((ActivityBomOrderBinding) binding).etInterlayerName.clearFocus();
+        binding.etInterlayerName.setText("glass-1");
+        binding.etInterlayerName.clearFocus();
 
     }
 
@@ -397,7 +397,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
 
             }
         };
-        ((ActivityBomOrderBinding) binding).rvHold.setAdapter(mainAdapter);
+        binding.rvHold.setAdapter(mainAdapter);
 
         mainAdapter.addChildClickViewIds(R.id.tv_hold, R.id.ll_right, R.id.tvCustomMore);
         mainAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -772,14 +772,14 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 // which selection is updated.
                 if (adapter.getData().get(position) instanceof QuoteAllEntity.GlassInterlayTypesBean) {
                     mSelectGlassTypesBean = (QuoteAllEntity.GlassInterlayTypesBean) adapter.getData().get(position);
-                    ((ActivityBomOrderBinding) binding).etInterlayerTypes.setText(mSelectGlassTypesBean.name);
+                    binding.etInterlayerTypes.setText(mSelectGlassTypesBean.name);
                     // Picking a glass type also picks its first variety and that variety's first
                     // model, so the three header fields are filled together.
                     mSelectVarieties = mSelectGlassTypesBean.categories.get(0);
-                    ((ActivityBomOrderBinding) binding).etVarieties.setText(mSelectVarieties.name);
+                    binding.etVarieties.setText(mSelectVarieties.name);
                     mSelectModel = mSelectVarieties.skus.get(0);
-                    ((ActivityBomOrderBinding) binding).etModel.setText(mSelectModel.name);
-                    ((ActivityBomOrderBinding) binding).etPrice.setText(mSelectModel.price + " 元/m²");
+                    binding.etModel.setText(mSelectModel.name);
+                    binding.etPrice.setText(mSelectModel.price + " 元/m²");
                     // -1 makes once quote every row, since refreshBomData has just copied the new
                     // choice into all of them. refreshBomData must run first so the rows carry the
                     // new sku id.
@@ -789,18 +789,18 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     listDialog.dismiss();
                 } else if (adapter.getData().get(position) instanceof QuoteAllEntity.GlassInterlayTypesBean.CategoriesBean) {
                     mSelectVarieties = (QuoteAllEntity.GlassInterlayTypesBean.CategoriesBean) adapter.getData().get(position);
-                    ((ActivityBomOrderBinding) binding).etVarieties.setText(mSelectVarieties.name);
+                    binding.etVarieties.setText(mSelectVarieties.name);
                     mSelectModel = mSelectVarieties.skus.get(0);
-                    ((ActivityBomOrderBinding) binding).etModel.setText(mSelectModel.name);
-                    ((ActivityBomOrderBinding) binding).etPrice.setText(mSelectModel.price + " 元/m²");
+                    binding.etModel.setText(mSelectModel.name);
+                    binding.etPrice.setText(mSelectModel.price + " 元/m²");
                     currentOperaPosition = -1;
                     refreshBomData();
                     once(currentOperaPosition);
                     listDialog.dismiss();
                 } else if (adapter.getData().get(position) instanceof QuoteAllEntity.GlassInterlayTypesBean.CategoriesBean.SkusBean) {
                     mSelectModel = (QuoteAllEntity.GlassInterlayTypesBean.CategoriesBean.SkusBean) adapter.getData().get(position);
-                    ((ActivityBomOrderBinding) binding).etModel.setText(mSelectModel.name);
-                    ((ActivityBomOrderBinding) binding).etPrice.setText(mSelectModel.price + " 元/m²");
+                    binding.etModel.setText(mSelectModel.name);
+                    binding.etPrice.setText(mSelectModel.price + " 元/m²");
                     currentOperaPosition = -1;
                     refreshBomData();
                     once(currentOperaPosition);
@@ -877,8 +877,8 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
             }
 
             // An empty name field leaves each row's previous orderItemName in place.
-            if (!TextUtils.isEmpty(((ActivityBomOrderBinding) binding).etInterlayerName.getText().toString())) {
-                addBomEntity.orderItemName = ((ActivityBomOrderBinding) binding).etInterlayerName.getText().toString();
+            if (!TextUtils.isEmpty(binding.etInterlayerName.getText().toString())) {
+                addBomEntity.orderItemName = binding.etInterlayerName.getText().toString();
             }
 
             if (mSelectGlassTypesBean != null && mSelectVarieties != null && mSelectModel != null) {
@@ -904,16 +904,16 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
         addBomEntity.customizeQuotes = new ArrayList<>();
         nList.add(addBomEntity);
         mainAdapter.setList(nList);
-        ((ActivityBomOrderBinding) binding).etInterlayerName.setText("");
+        binding.etInterlayerName.setText("");
         mSelectGlassTypesBean = null;
         mSelectVarieties = null;
         mSelectModel = null;
-        ((ActivityBomOrderBinding) binding).etInterlayerTypes.setText("");
-        ((ActivityBomOrderBinding) binding).etVarieties.setText("");
-        ((ActivityBomOrderBinding) binding).etModel.setText("");
-        ((ActivityBomOrderBinding) binding).etPrice.setText("");
-        ((ActivityBomOrderBinding) binding).tvPrice.setText("-");
-        ((ActivityBomOrderBinding) binding).tvCount.setText("-");
+        binding.etInterlayerTypes.setText("");
+        binding.etVarieties.setText("");
+        binding.etModel.setText("");
+        binding.etPrice.setText("");
+        binding.tvPrice.setText("-");
+        binding.tvCount.setText("-");
 
 
     }
@@ -969,7 +969,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 nList.add(addBomEntity);
                 mainAdapter.setList(nList);
                 refreshBomData();
-                ((ActivityBomOrderBinding) binding).scRoot.smoothScrollTo(0, ((ActivityBomOrderBinding) binding).llBase.getMeasuredHeight() + ((ActivityBomOrderBinding) binding).llKong.getMeasuredHeight());
+                binding.scRoot.smoothScrollTo(0, binding.llBase.getMeasuredHeight() + binding.llKong.getMeasuredHeight());
                 break;
 
 
@@ -1020,7 +1020,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 }
                 if (isCan) {
                     onceTime = 0;
-                    ((ActivityBomOrderBinding) binding).rvMoreOrder.setVisibility(View.VISIBLE);
+                    binding.rvMoreOrder.setVisibility(View.VISIBLE);
                     orders.addAll(nList);
                     Log.e("veb", "orders:" + JSON.toJSONString(orders));
 
@@ -1041,7 +1041,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     Log.e("veb", "111orders:" + JSON.toJSONString(orders));
                     moreOrderAdapter.setList(orders);
                     reSetAllView();
-                    ((ActivityBomOrderBinding) binding).scRoot.smoothScrollTo(0, 0);
+                    binding.scRoot.smoothScrollTo(0, 0);
 
                 } else {
                     ToastUtils.showShort("请选择完整数据才能添加哦！");
@@ -1219,8 +1219,8 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 count += bom.quantity;
             }
         }
-        ((ActivityBomOrderBinding) binding).tvPrice.setText(String.valueOf(count));
-        ((ActivityBomOrderBinding) binding).tvCount.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        binding.tvPrice.setText(String.valueOf(count));
+        binding.tvCount.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
 
