@@ -210,7 +210,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     }
                 }));
 
-                EditText etWidth = ((EditText) holder.getView(R.id.et_width));
+                EditText etWidth = holder.getView(R.id.et_width);
 
                 etWidth.addTextChangedListener((AfterTextWatch) (editable -> {
                     if (!TextUtils.isEmpty(editable.toString())) {
@@ -246,7 +246,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                         nList.get(holder.getAdapterPosition()).width = 0;
                     }
                 }));
-                EditText etLength = ((EditText) holder.getView(R.id.et_length));
+                EditText etLength = holder.getView(R.id.et_length);
 
                 etLength.addTextChangedListener((AfterTextWatch) (editable -> {
                     if (!TextUtils.isEmpty(editable.toString())) {

@@ -52,7 +52,7 @@ public class HorizontalChartActivity extends BaseActivity<ActivityHorizontalChar
                 holder.setText(R.id.tv1, "" + (holder.getAdapterPosition() + 1));
                 holder.setText(R.id.tv2, item.productCategoryName);
                 holder.setText(R.id.tv3, item.productSkuName);
-                LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_root);
+                LinearLayout linearLayout = holder.getView(R.id.ll_root);
                 // Each bind appends 18 generated cells with fixed text to ll_root, after tv1 to tv3,
                 // once a recycled row has dropped the cells of its last bind.
                 linearLayout.removeViews(3, linearLayout.getChildCount() - 3);

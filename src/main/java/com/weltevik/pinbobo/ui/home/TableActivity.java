@@ -231,10 +231,10 @@ public class TableActivity extends BaseActivity<ActivityTableLayoutBinding> impl
         LinearLayout llNum=textView.findViewById(R.id.ll_txt);
         llNum.setTag(id);
         llNum.setOnClickListener(this);
-        TextView tv_table_content_item_left = (TextView) textView.findViewById(R.id.tv1);
+        TextView tv_table_content_item_left = textView.findViewById(R.id.tv1);
         tv_table_content_item_left.setText(num); // 设置内容
 
-        TextView tv_table_content_time = (TextView) textView.findViewById(R.id.tv2);
+        TextView tv_table_content_time = textView.findViewById(R.id.tv2);
         tv_table_content_time.setText(t);
         return textView;
     }
