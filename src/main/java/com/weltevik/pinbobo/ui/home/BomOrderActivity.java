@@ -375,7 +375,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 gridImageAdapter.setmOnAddPicClickListener(new ListGridImageAdapter.onAddPicClickListener() {
                     @Override
                     public void onAddPicClick() {
-                        what(gridImageAdapter, model);
+                        pickPictures(gridImageAdapter, model);
                     }
 
                     @Override
@@ -383,7 +383,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
 
                     }
                 });
-                // At most 9 pictures per row, the same limit as maxSelectNum in what.
+                // At most 9 pictures per row, the same limit as maxSelectNum in pickPictures.
                 gridImageAdapter.setSelectMax(9);
                 RecyclerView rv = holder.getView(R.id.rv);
 
@@ -521,7 +521,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
      * Opens the picture picker for one row. The current grid data is passed as the existing
      * selection, and the result replaces the row's localFiles as a whole.
      */
-    public void what(ListGridImageAdapter adapter, AddBomEntity glassHoleEntity) {
+    public void pickPictures(ListGridImageAdapter adapter, AddBomEntity glassHoleEntity) {
         PictureSelector.create(BomOrderActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
