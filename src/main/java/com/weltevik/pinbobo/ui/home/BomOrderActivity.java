@@ -521,7 +521,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
      * Opens the picture picker for one row. The current grid data is passed as the existing
      * selection, and the result replaces the row's localFiles as a whole.
      */
-    public void pickPictures(ListGridImageAdapter adapter, AddBomEntity glassHoleEntity) {
+    public void pickPictures(ListGridImageAdapter adapter, AddBomEntity addBomEntity) {
         PictureSelector.create(BomOrderActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
@@ -536,7 +536,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)//是否裁剪
                 .selectionData(adapter.getData())
-                .forResult(new MyResultCallback(adapter, glassHoleEntity));
+                .forResult(new MyResultCallback(adapter, addBomEntity));
     }
 
     /**
@@ -548,18 +548,18 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
          * entity is held strongly and still receives the result.
          */
         private WeakReference<ListGridImageAdapter> mAdapterWeakReference;
-        private AddBomEntity glassHoleEntity;
+        private AddBomEntity addBomEntity;
 
-        public MyResultCallback(ListGridImageAdapter adapter, AddBomEntity glassHoleEntity) {
+        public MyResultCallback(ListGridImageAdapter adapter, AddBomEntity addBomEntity) {
             this.mAdapterWeakReference = new WeakReference<>(adapter);
-            this.glassHoleEntity = glassHoleEntity;
+            this.addBomEntity = addBomEntity;
         }
 
         @Override
         public void onResult(List<LocalMedia> result) {
             //选择图片的回调
-            glassHoleEntity.localFiles.clear();
-            glassHoleEntity.localFiles.addAll(result);
+            addBomEntity.localFiles.clear();
+            addBomEntity.localFiles.addAll(result);
 
             if (mAdapterWeakReference.get() != null) {
                 mAdapterWeakReference.get().setList(result);
