@@ -50,10 +50,10 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
      * Holds one path per selected picture, in picker order. It uses the compressed path, or the
      * http path or real path when there is none.
      */
-    private ArrayList<String> list1 = new ArrayList<>();
+    private ArrayList<String> picPaths = new ArrayList<>();
     /**
      * Gets one entry per finished upload, in completion order, which need not match the order of
-     * list1.
+     * picPaths.
      */
     private List<UploadImgEntity> upPics1 = new ArrayList<>();
 
@@ -83,9 +83,9 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
         public void onDelPicClick(int position) {
             Log.e("veb", "onAddPicClickListener onDelPicClick" + position);
             // Removes the same index from both lists so they stay aligned with the adapter. The
-            // size checks cover upPics1 being shorter than list1 before uploads finish.
+            // size checks cover upPics1 being shorter than picPaths before uploads finish.
             if (upPics1.size() > position) upPics1.remove(position);
-            if (list1.size() > position) list1.remove(position);
+            if (picPaths.size() > position) picPaths.remove(position);
         }
 
     };
@@ -123,12 +123,12 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
         switch (v.getId()) {
             case R.id.tv_next:
                 // Continuing requires at least one picture.
-                if (list1.size()<=0){
+                if (picPaths.size()<=0){
                     Tip.show("请选择图片上传下单");
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("pics",list1);
+                bundle.putStringArrayList("pics",picPaths);
                 bundle.putString("remark",binding.etContent.getText().toString().trim());
                 // The factory extras are forwarded only when isFactory is true.
                 if (getIntent()!=null && getIntent().getExtras()!=null && getIntent().getExtras().getBoolean("isFactory")){
@@ -144,18 +144,18 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
 
                 break;
             case R.id.tv_save:
-                if (list1.size()<=0){
+                if (picPaths.size()<=0){
                     Tip.show("请选择图片上传下单");
                     return;
                 }
                 //上传数据
-                if (list1 == null || list1.size() <= 0) return;
+                if (picPaths == null || picPaths.size() <= 0) return;
                 showLoading();
                 // Each path starts its own upload request. uploadData is started from whichever
                 // upload callback finds the counts equal, so uploads of an earlier save are dropped.
                 upPics1.clear();
-                for (int m = 0; m < list1.size(); m++) {
-                    uploadImg(list1.get(m));
+                for (int m = 0; m < picPaths.size(); m++) {
+                    uploadImg(picPaths.get(m));
                 }
                 break;
         }
@@ -230,7 +230,7 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
                     // Submits once the number of uploads equals the number of selected paths. If
                     // an upload fails the counts stay unequal, so uploadData is not called from
                     // here.
-                    if (list1.size() == upPics1.size()) {
+                    if (picPaths.size() == upPics1.size()) {
                         uploadData();
                     }
                 }, (OnError) (info) -> {
@@ -261,22 +261,22 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
         public void onResult(List<LocalMedia> result) {
             Log.e("veb","PictureSelector"+ JSON.toJSONString(result));
             //我这个是图片
-            list1.clear();
+            picPaths.clear();
             for (int i = 0; i < result.size(); i++) {
                 // Prefers the compressed file. Otherwise http paths are kept as they are, and
                 // local items use their real path.
                 if (!TextUtils.isEmpty(result.get(i).getCompressPath())) {
-                    list1.add(result.get(i).getCompressPath());
+                    picPaths.add(result.get(i).getCompressPath());
                 } else {
                     if (result.get(i).getPath().startsWith("http")){
-                        list1.add(result.get(i).getPath());
+                        picPaths.add(result.get(i).getPath());
                     }else {
-                        list1.add(result.get(i).getRealPath());
+                        picPaths.add(result.get(i).getRealPath());
                     }
 
                 }
             }
-            // The adapter gets the LocalMedia objects, while list1 keeps only their paths.
+            // The adapter gets the LocalMedia objects, while picPaths keeps only their paths.
             if (mAdapterWeakReference.get() != null) {
                 mAdapterWeakReference.get().setList(result);
                 mAdapterWeakReference.get().notifyDataSetChanged();

@@ -41,7 +41,7 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitBinding> implements View.OnClickListener {
 
-    private List<String> list1 = new ArrayList<>();
+    private List<String> picPaths = new ArrayList<>();
     private List<UploadImgEntity> upPics1 = new ArrayList<>();
     private List<UploadImgIdEntity> uploadedPics = new ArrayList<>();
     ShowGridImageAdapter adapter;
@@ -78,14 +78,14 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
         getDefaultAddress();
         if (getIntent() != null && getIntent().getExtras() != null) {
             // Note files already carry a server file id and url. upPics1 is built straight from
-            // them, and list1 only feeds the image grid.
+            // them, and picPaths only feeds the image grid.
             if (TextUtils.equals(getIntent().getExtras().getString("type"), "up_note_list")) {
                 List<NoteListEntity.ItemsBean.NoteBookFilesBean> pics = (List<NoteListEntity.ItemsBean.NoteBookFilesBean>) getIntent().getExtras().getSerializable("pics");
                 if (pics != null) {
                     upPics1.clear();
-                    list1.clear();
+                    picPaths.clear();
                     for (NoteListEntity.ItemsBean.NoteBookFilesBean item : pics) {
-                        list1.add(item.fileUrl);
+                        picPaths.add(item.fileUrl);
                         UploadImgEntity uploadImgEntity = new UploadImgEntity();
                         uploadImgEntity.fileGuid = item.fileId;
                         uploadImgEntity.fileName = item.fileName;
@@ -97,12 +97,12 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                 }
             } else {
                 upPics1.clear();
-                list1.clear();
-                // This replaces list1 with the caller's list, which may be null; onClick checks
+                picPaths.clear();
+                // This replaces picPaths with the caller's list, which may be null; onClick checks
                 // for null before uploading.
-                list1 = getIntent().getExtras().getStringArrayList("pics");
+                picPaths = getIntent().getExtras().getStringArrayList("pics");
                 // When the caller passes pictures that were already uploaded, type is set so that
-                // commit sends them directly instead of uploading list1 again.
+                // commit sends them directly instead of uploading picPaths again.
                 if (getIntent().getExtras().getSerializable("uploadedPics") != null) {
                     upPics1 = (List<UploadImgEntity>) getIntent().getExtras().getSerializable("uploadedPics");
                     type = "picNoteCommit";
@@ -110,7 +110,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
             }
             remark = getIntent().getExtras().getString("remark");
             binding.tvRemark.setText(remark);
-            adapter.setList(list1);
+            adapter.setList(picPaths);
             adapter.notifyDataSetChanged();
             isFactory = getIntent().getExtras().getBoolean("isFactory");
             factoryId = getIntent().getExtras().getString("factoryId");
@@ -136,7 +136,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                     uploadImgEntity.fileUrl = info.url;
                     upPics1.add(uploadImgEntity);
                     // submit the inquiry once every picture has been uploaded
-                    if (list1.size() == upPics1.size()) {
+                    if (picPaths.size() == upPics1.size()) {
                         uploadData();
                     }
                 }, (OnError) info -> {
@@ -300,13 +300,13 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                     showLoading();
                     uploadData();
                 }else{
-                    if (list1 != null && list1.size() > 0) {
+                    if (picPaths != null && picPaths.size() > 0) {
                         showLoading();
                         // Each path gets its own upload request. uploadImg submits the inquiry
                         // after the last one completes, so uploads of an earlier commit are dropped.
                         upPics1.clear();
-                        for (int i = 0; i < list1.size(); i++) {
-                            uploadImg(list1.get(i));
+                        for (int i = 0; i < picPaths.size(); i++) {
+                            uploadImg(picPaths.get(i));
                         }
                     }
                 }
