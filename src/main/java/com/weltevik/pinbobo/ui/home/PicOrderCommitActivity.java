@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.listener.OnItemClickListener;
@@ -64,7 +66,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
         setTitle("提交询盘");
         enableDefaultBack();
         // The grid has 3 columns, with 8dp spacing and no edge spacing.
-        binding.rv.setLayoutManager(new FullyGridLayoutManager(this, 3, 1, false));
+        binding.rv.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         binding.rv.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 8), false));
         adapter = new ShowGridImageAdapter(this);
         adapter.setSelectMax(9);
