@@ -23,6 +23,7 @@ import com.baidu.location.LocationClientOption;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.meiqia.meiqiasdk.util.MQUtils;
 import com.rxjava.rxlife.RxLife;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.ZoomOutPageTransformer;
@@ -110,7 +111,7 @@ public class HomeFragment extends BasePermissionFragment<FragmentHomeBinding> im
         bannerList = new ArrayList<>();
         binding.banner.setAdapter(bannerAdapter = new BannerAdapter(bannerList));
         binding.banner.setIndicator(new RectangleIndicator(requireActivity()));
-        binding.banner.setIndicatorGravity(2);
+        binding.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         binding.banner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
         binding.banner.setIndicatorSpace((int) BannerUtils.dp2px(8));
         binding.banner.setIndicatorRadius(0);
