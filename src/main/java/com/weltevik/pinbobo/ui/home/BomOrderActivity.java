@@ -1237,8 +1237,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
         String id_6 = ConvertUtils.randomHexString(4);
         String id_7 = ConvertUtils.randomHexString(4);
         String id_8 = ConvertUtils.randomHexString(4);
-        String id_all = id_1 + id_2 + "-" + id_3 + "-" + id_4 + "-" + id_5 + "-" + id_6 + id_7 + id_8;
-        return id_all;
+        return id_1 + id_2 + "-" + id_3 + "-" + id_4 + "-" + id_5 + "-" + id_6 + id_7 + id_8;
     }
 
     private Handler handler = new Handler() {
