@@ -104,8 +104,8 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
         binding.setClick(this);
 
 
-        ((ActivityBomOrderBinding) binding).rvMoreOrder.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityBomOrderBinding) binding).rvMoreOrder.setAdapter(moreOrderAdapter = new CommonAdapter<AddBomEntity>(R.layout.item_bom_order_more_order) {
+        binding.rvMoreOrder.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvMoreOrder.setAdapter(moreOrderAdapter = new CommonAdapter<AddBomEntity>(R.layout.item_bom_order_more_order) {
             @Override
             protected void onBindView(BaseViewHolder holder, AddBomEntity item) {
                 holder.setText(R.id.tv, "01:" + item.width + "*" + item.length + "=" + item.quantity);
@@ -138,7 +138,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
             }
         });
 
-        ((ActivityBomOrderBinding) binding).rvHold.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvHold.setLayoutManager(new LinearLayoutManager(this));
         initAdapter();
 
 
@@ -155,8 +155,8 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
 
         showLoading();
         getData();
-        ((ActivityBomOrderBinding) binding).etInterlayerName.setText("glass-1");
-        ((ActivityBomOrderBinding) binding).etInterlayerName.clearFocus();
+        binding.etInterlayerName.setText("glass-1");
+        binding.etInterlayerName.clearFocus();
 
     }
 
@@ -210,7 +210,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     }
                 }));
 
-                EditText etWidth = ((EditText) holder.getView(R.id.et_width));
+                EditText etWidth = holder.getView(R.id.et_width);
 
                 etWidth.addTextChangedListener((AfterTextWatch) (editable -> {
                     if (!TextUtils.isEmpty(editable.toString())) {
@@ -246,7 +246,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                         nList.get(holder.getAdapterPosition()).width = 0;
                     }
                 }));
-                EditText etLength = ((EditText) holder.getView(R.id.et_length));
+                EditText etLength = holder.getView(R.id.et_length);
 
                 etLength.addTextChangedListener((AfterTextWatch) (editable -> {
                     if (!TextUtils.isEmpty(editable.toString())) {
@@ -375,7 +375,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 gridImageAdapter.setmOnAddPicClickListener(new ListGridImageAdapter.onAddPicClickListener() {
                     @Override
                     public void onAddPicClick() {
-                        what(gridImageAdapter, model);
+                        pickPictures(gridImageAdapter, model);
                     }
 
                     @Override
@@ -383,7 +383,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
 
                     }
                 });
-                // At most 9 pictures per row, the same limit as maxSelectNum in what.
+                // At most 9 pictures per row, the same limit as maxSelectNum in pickPictures.
                 gridImageAdapter.setSelectMax(9);
                 RecyclerView rv = holder.getView(R.id.rv);
 
@@ -397,7 +397,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
 
             }
         };
-        ((ActivityBomOrderBinding) binding).rvHold.setAdapter(mainAdapter);
+        binding.rvHold.setAdapter(mainAdapter);
 
         mainAdapter.addChildClickViewIds(R.id.tv_hold, R.id.ll_right, R.id.tvCustomMore);
         mainAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -521,7 +521,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
      * Opens the picture picker for one row. The current grid data is passed as the existing
      * selection, and the result replaces the row's localFiles as a whole.
      */
-    public void what(ListGridImageAdapter adapter, AddBomEntity glassHoleEntity) {
+    public void pickPictures(ListGridImageAdapter adapter, AddBomEntity addBomEntity) {
         PictureSelector.create(BomOrderActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
@@ -536,7 +536,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)//是否裁剪
                 .selectionData(adapter.getData())
-                .forResult(new MyResultCallback(adapter, glassHoleEntity));
+                .forResult(new MyResultCallback(adapter, addBomEntity));
     }
 
     /**
@@ -548,18 +548,18 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
          * entity is held strongly and still receives the result.
          */
         private WeakReference<ListGridImageAdapter> mAdapterWeakReference;
-        private AddBomEntity glassHoleEntity;
+        private AddBomEntity addBomEntity;
 
-        public MyResultCallback(ListGridImageAdapter adapter, AddBomEntity glassHoleEntity) {
+        public MyResultCallback(ListGridImageAdapter adapter, AddBomEntity addBomEntity) {
             this.mAdapterWeakReference = new WeakReference<>(adapter);
-            this.glassHoleEntity = glassHoleEntity;
+            this.addBomEntity = addBomEntity;
         }
 
         @Override
         public void onResult(List<LocalMedia> result) {
             //选择图片的回调
-            glassHoleEntity.localFiles.clear();
-            glassHoleEntity.localFiles.addAll(result);
+            addBomEntity.localFiles.clear();
+            addBomEntity.localFiles.addAll(result);
 
             if (mAdapterWeakReference.get() != null) {
                 mAdapterWeakReference.get().setList(result);
@@ -772,14 +772,14 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 // which selection is updated.
                 if (adapter.getData().get(position) instanceof QuoteAllEntity.GlassInterlayTypesBean) {
                     mSelectGlassTypesBean = (QuoteAllEntity.GlassInterlayTypesBean) adapter.getData().get(position);
-                    ((ActivityBomOrderBinding) binding).etInterlayerTypes.setText(mSelectGlassTypesBean.name);
+                    binding.etInterlayerTypes.setText(mSelectGlassTypesBean.name);
                     // Picking a glass type also picks its first variety and that variety's first
                     // model, so the three header fields are filled together.
                     mSelectVarieties = mSelectGlassTypesBean.categories.get(0);
-                    ((ActivityBomOrderBinding) binding).etVarieties.setText(mSelectVarieties.name);
+                    binding.etVarieties.setText(mSelectVarieties.name);
                     mSelectModel = mSelectVarieties.skus.get(0);
-                    ((ActivityBomOrderBinding) binding).etModel.setText(mSelectModel.name);
-                    ((ActivityBomOrderBinding) binding).etPrice.setText(mSelectModel.price + " 元/m²");
+                    binding.etModel.setText(mSelectModel.name);
+                    binding.etPrice.setText(mSelectModel.price + " 元/m²");
                     // -1 makes once quote every row, since refreshBomData has just copied the new
                     // choice into all of them. refreshBomData must run first so the rows carry the
                     // new sku id.
@@ -789,18 +789,18 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     listDialog.dismiss();
                 } else if (adapter.getData().get(position) instanceof QuoteAllEntity.GlassInterlayTypesBean.CategoriesBean) {
                     mSelectVarieties = (QuoteAllEntity.GlassInterlayTypesBean.CategoriesBean) adapter.getData().get(position);
-                    ((ActivityBomOrderBinding) binding).etVarieties.setText(mSelectVarieties.name);
+                    binding.etVarieties.setText(mSelectVarieties.name);
                     mSelectModel = mSelectVarieties.skus.get(0);
-                    ((ActivityBomOrderBinding) binding).etModel.setText(mSelectModel.name);
-                    ((ActivityBomOrderBinding) binding).etPrice.setText(mSelectModel.price + " 元/m²");
+                    binding.etModel.setText(mSelectModel.name);
+                    binding.etPrice.setText(mSelectModel.price + " 元/m²");
                     currentOperaPosition = -1;
                     refreshBomData();
                     once(currentOperaPosition);
                     listDialog.dismiss();
                 } else if (adapter.getData().get(position) instanceof QuoteAllEntity.GlassInterlayTypesBean.CategoriesBean.SkusBean) {
                     mSelectModel = (QuoteAllEntity.GlassInterlayTypesBean.CategoriesBean.SkusBean) adapter.getData().get(position);
-                    ((ActivityBomOrderBinding) binding).etModel.setText(mSelectModel.name);
-                    ((ActivityBomOrderBinding) binding).etPrice.setText(mSelectModel.price + " 元/m²");
+                    binding.etModel.setText(mSelectModel.name);
+                    binding.etPrice.setText(mSelectModel.price + " 元/m²");
                     currentOperaPosition = -1;
                     refreshBomData();
                     once(currentOperaPosition);
@@ -877,8 +877,8 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
             }
 
             // An empty name field leaves each row's previous orderItemName in place.
-            if (!TextUtils.isEmpty(((ActivityBomOrderBinding) binding).etInterlayerName.getText().toString())) {
-                addBomEntity.orderItemName = ((ActivityBomOrderBinding) binding).etInterlayerName.getText().toString();
+            if (!TextUtils.isEmpty(binding.etInterlayerName.getText().toString())) {
+                addBomEntity.orderItemName = binding.etInterlayerName.getText().toString();
             }
 
             if (mSelectGlassTypesBean != null && mSelectVarieties != null && mSelectModel != null) {
@@ -904,16 +904,16 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
         addBomEntity.customizeQuotes = new ArrayList<>();
         nList.add(addBomEntity);
         mainAdapter.setList(nList);
-        ((ActivityBomOrderBinding) binding).etInterlayerName.setText("");
+        binding.etInterlayerName.setText("");
         mSelectGlassTypesBean = null;
         mSelectVarieties = null;
         mSelectModel = null;
-        ((ActivityBomOrderBinding) binding).etInterlayerTypes.setText("");
-        ((ActivityBomOrderBinding) binding).etVarieties.setText("");
-        ((ActivityBomOrderBinding) binding).etModel.setText("");
-        ((ActivityBomOrderBinding) binding).etPrice.setText("");
-        ((ActivityBomOrderBinding) binding).tvPrice.setText("-");
-        ((ActivityBomOrderBinding) binding).tvCount.setText("-");
+        binding.etInterlayerTypes.setText("");
+        binding.etVarieties.setText("");
+        binding.etModel.setText("");
+        binding.etPrice.setText("");
+        binding.tvPrice.setText("-");
+        binding.tvCount.setText("-");
 
 
     }
@@ -969,7 +969,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 nList.add(addBomEntity);
                 mainAdapter.setList(nList);
                 refreshBomData();
-                ((ActivityBomOrderBinding) binding).scRoot.smoothScrollTo(0, ((ActivityBomOrderBinding) binding).llBase.getMeasuredHeight() + ((ActivityBomOrderBinding) binding).llKong.getMeasuredHeight());
+                binding.scRoot.smoothScrollTo(0, binding.llBase.getMeasuredHeight() + binding.llKong.getMeasuredHeight());
                 break;
 
 
@@ -1020,7 +1020,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 }
                 if (isCan) {
                     onceTime = 0;
-                    ((ActivityBomOrderBinding) binding).rvMoreOrder.setVisibility(View.VISIBLE);
+                    binding.rvMoreOrder.setVisibility(View.VISIBLE);
                     orders.addAll(nList);
                     Log.e("veb", "orders:" + JSON.toJSONString(orders));
 
@@ -1041,7 +1041,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                     Log.e("veb", "111orders:" + JSON.toJSONString(orders));
                     moreOrderAdapter.setList(orders);
                     reSetAllView();
-                    ((ActivityBomOrderBinding) binding).scRoot.smoothScrollTo(0, 0);
+                    binding.scRoot.smoothScrollTo(0, 0);
 
                 } else {
                     ToastUtils.showShort("请选择完整数据才能添加哦！");
@@ -1219,8 +1219,8 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
                 count += bom.quantity;
             }
         }
-        ((ActivityBomOrderBinding) binding).tvPrice.setText(String.valueOf(count));
-        ((ActivityBomOrderBinding) binding).tvCount.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        binding.tvPrice.setText(String.valueOf(count));
+        binding.tvCount.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
 
@@ -1237,8 +1237,7 @@ public class BomOrderActivity extends BaseActivity<ActivityBomOrderBinding> impl
         String id_6 = ConvertUtils.randomHexString(4);
         String id_7 = ConvertUtils.randomHexString(4);
         String id_8 = ConvertUtils.randomHexString(4);
-        String id_all = id_1 + id_2 + "-" + id_3 + "-" + id_4 + "-" + id_5 + "-" + id_6 + id_7 + id_8;
-        return id_all;
+        return id_1 + id_2 + "-" + id_3 + "-" + id_4 + "-" + id_5 + "-" + id_6 + id_7 + id_8;
     }
 
     private Handler handler = new Handler() {
