@@ -614,7 +614,7 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
      * Province, city and district are all matched against the same ids. The label is set, and the
      * method returns, as soon as all three are found. If any is missing, the label is unchanged.
      */
-    public void fuck(int pro, int city, int dis) {
+    public void showRegionLabel(int pro, int city, int dis) {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             BufferedReader bf = new BufferedReader(new InputStreamReader(
