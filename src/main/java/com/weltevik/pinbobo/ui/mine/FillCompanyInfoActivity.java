@@ -198,14 +198,14 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .asClass(StoreSetUpEntitny.class)
                 .to(RxLife.toMain(this))
-                .subscribe(receiveAddressEntitnies -> {
-                    if (receiveAddressEntitnies != null) {
-                        if (TextUtils.isEmpty(receiveAddressEntitnies.storeName)){
+                .subscribe(storeSetUpEntitny -> {
+                    if (storeSetUpEntitny != null) {
+                        if (TextUtils.isEmpty(storeSetUpEntitny.storeName)){
                             return;
                         }else{
                             isEdit=true;
-                            entitny = receiveAddressEntitnies;
-                            fillData(receiveAddressEntitnies);
+                            entitny = storeSetUpEntitny;
+                            fillData(storeSetUpEntitny);
                         }
                     }
                 }, (OnError) onError -> onError.show("发送失败,请稍后再试!"));
