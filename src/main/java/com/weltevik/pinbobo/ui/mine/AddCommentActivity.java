@@ -48,11 +48,11 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
 
     private GridImageAdapter mAdapter;
     /**
-     * list1 holds the local paths to upload, and upPics1 holds the URLs returned by uploads. The
+     * picPaths holds the local paths to upload, and upPics holds the URLs returned by uploads. The
      * comment is submitted when the two sizes match.
      */
-    private ArrayList<String> list1 = new ArrayList<>();
-    private List<String> upPics1 = new ArrayList<>();
+    private ArrayList<String> picPaths = new ArrayList<>();
+    private List<String> upPics = new ArrayList<>();
 
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
@@ -81,11 +81,11 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
             Log.e("veb", "onAddPicClickListener onDelPicClick" + position);
             // Removes the same index from both lists. Each removal is bounds-checked, so a
             // position past that list's end is skipped.
-            if (upPics1.size() > position) {
-                upPics1.remove(position);
+            if (upPics.size() > position) {
+                upPics.remove(position);
             }
-            if (list1.size() > position) {
-                list1.remove(position);
+            if (picPaths.size() > position) {
+                picPaths.remove(position);
             }
         }
     };
@@ -139,11 +139,11 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
             showLoading();
             // With images, every upload starts at once, and the last one to finish triggers
             // uploadData. Without images, the comment is submitted directly.
-            if (list1.size() > 0) {
+            if (picPaths.size() > 0) {
                 // URLs of an earlier, failed attempt are dropped, so this attempt's count matches.
-                upPics1.clear();
-                for (int i = 0; i < list1.size(); i++) {
-                    uploadImg(list1.get(i));
+                upPics.clear();
+                for (int i = 0; i < picPaths.size(); i++) {
+                    uploadImg(picPaths.get(i));
                 }
             } else {
                 uploadData();
@@ -153,7 +153,7 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
 
 
     /**
-     * Uploads one file and appends the returned url to upPics1.
+     * Uploads one file and appends the returned url to upPics.
      */
     public void uploadImg(String path) {
         RxHttp.postForm("https://app.shop.example/api/Common/sitefile/upload")
@@ -167,9 +167,9 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
                     entity.fileName = s.name;
                     entity.fileSize = s.size + "";
                     entity.fileUrl = s.url;
-                    upPics1.add(entity.fileUrl);
+                    upPics.add(entity.fileUrl);
                     // Submits the comment once every picked image has been uploaded
-                    if (list1.size() == upPics1.size()) {
+                    if (picPaths.size() == upPics.size()) {
                         uploadData();
                     }
                 }, (OnError) info -> {
@@ -185,7 +185,7 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
                 .add("deliveryScore", (int) binding.ratingBar3.getRating())
                 .add("content", binding.etContent.getText().toString().trim())
                 .add("referenceId", bean.id)
-                .add("files", upPics1)
+                .add("files", upPics)
                 .asString()
                 .to(RxLife.toMain(this))
                 .subscribe(s -> {
@@ -213,17 +213,17 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
         public void onResult(List<LocalMedia> result) {
             // Rebuilt from scratch because the result is the full selection, including preselected
             // items.
-            list1.clear();
+            picPaths.clear();
             for (int i = 0; i < result.size(); i++) {
                 // The compressed path is preferred. Otherwise an http path is kept as-is, and
                 // anything else uses the real path.
                 if (!TextUtils.isEmpty(result.get(i).getCompressPath())) {
-                    list1.add(result.get(i).getCompressPath());
+                    picPaths.add(result.get(i).getCompressPath());
                 } else {
                     if (result.get(i).getPath().startsWith("http")) {
-                        list1.add(result.get(i).getPath());
+                        picPaths.add(result.get(i).getPath());
                     } else {
-                        list1.add(result.get(i).getRealPath());
+                        picPaths.add(result.get(i).getRealPath());
                     }
                 }
             }

@@ -38,8 +38,8 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
      */
     int invoiceType=30; //发票类型(2 或 30)
     public boolean isEdit=false;
-    private ArrayList<LocalMedia> list1 = new ArrayList<>();
-    private List<UploadImgEntity> upPics1 = new ArrayList<>();
+    private ArrayList<LocalMedia> selectList = new ArrayList<>();
+    private List<UploadImgEntity> upPics = new ArrayList<>();
     String url="";
     @Override
     public void initData() {
@@ -95,7 +95,7 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
                     .selectionMode(2) // 选择模式
                     .isEnableCrop(false)// 是否裁剪 true or false
-                    .selectionData(list1)// 是否传入已选图片
+                    .selectionData(selectList)// 是否传入已选图片
                     .forResult(new MyResultCallback());
         }
     }
@@ -174,10 +174,10 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
             Tip.show("请输入银行账号");
             return;
         }
-        // upPics1 holds an entry only after getInfo found a certificate URL, or after uploadImg
+        // upPics holds an entry only after getInfo found a certificate URL, or after uploadImg
         // stored an upload result. Otherwise the two certificate fields are left out of the
         // request.
-        if(upPics1.size()>0){
+        if(upPics.size()>0){
             RxHttp.postJson("https://api.invoiceapp.example/api/Order/publicInvoice/editOrCreateInvoice")
                     .addHeader("Authorization", SPUtils.getInstance().getString("token_type")+" "+SPUtils.getInstance().getString("access_token"))
                     .add("detailContent",detailContent)
@@ -187,8 +187,8 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
                     .add("bankAccount", bankAccount)
                     .add("registeredAddress", registeredAddress)
                     .add("registeredPhone", registeredPhone)
-                    .add("taxpayerCertificatePictureURL", upPics1.get(0).fileUrl)
-                    .add("taxpayerCertificatePictureId", upPics1.get(0).fileId)
+                    .add("taxpayerCertificatePictureURL", upPics.get(0).fileUrl)
+                    .add("taxpayerCertificatePictureId", upPics.get(0).fileId)
                     .add("taxpayerCode", sn)
                     .add("organizationName", titel)
                     .asString()
@@ -267,7 +267,7 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
         }
         // A path that starts with "http" is already on the server, either loaded by getInfo or
         // picked as a remote path. Only a local file is uploaded first. Either way, upload2 then
-        // reads the certificate URL and id from upPics1.get(0).
+        // reads the certificate URL and id from upPics.get(0).
         if (!TextUtils.isEmpty(orderPicBases)&&!orderPicBases.startsWith("http")) {
             RxHttp.postForm("https://api.invoiceapp.example/api/Common/sitefile/upload")
                     .addHeader("Authorization", SPUtils.getInstance().getString("token_type")+" "+SPUtils.getInstance().getString("access_token"))
@@ -283,7 +283,7 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
                         upLoadImgEntity.fileName = entity.name;
                         upLoadImgEntity.fileSize = entity.size + "";
                         upLoadImgEntity.fileUrl = entity.url;
-                        upPics1.add(upLoadImgEntity);
+                        upPics.add(upLoadImgEntity);
                         upload2();
                     }, (OnError) error -> {
                         dismissLoading();
@@ -335,7 +335,7 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
                             upLoadImgEntity.fileId = TextUtils.isEmpty(this.infoBean.taxpayerCertificatePictureId)?"":this.infoBean.taxpayerCertificatePictureId;
                             Log.e("veb","taxpayerCertificatePictureURL:" + upLoadImgEntity.fileId);
                             upLoadImgEntity.fileUrl = this.infoBean.taxpayerCertificatePictureURL;
-                            upPics1.add(upLoadImgEntity);
+                            upPics.add(upLoadImgEntity);
                             binding.ivFile.setVisibility(View.VISIBLE);
                         }
                         // The image view is only made visible when a URL exists, but the load is
@@ -360,7 +360,7 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
                 });
     }
     /**
-     * Receives the picker result for the certificate image. The selection is kept in list1 and
+     * Receives the picker result for the certificate image. The selection is kept in selectList and
      * passed back through selectionData when the picker reopens.
      */
     private  class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
@@ -369,19 +369,19 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
         public void onResult(List<LocalMedia> result) {
             // The old certificate entry is dropped so that a new pick is uploaded in uploadImg,
             // and its result becomes the only entry at index 0.
-            upPics1.clear();
-            list1.clear();
-            list1.addAll(result);
-            binding.tvFile.setText("已选" + list1.size() + "文件");
+            upPics.clear();
+            selectList.clear();
+            selectList.addAll(result);
+            binding.tvFile.setText("已选" + selectList.size() + "文件");
             // The compressed path is preferred. Files under 100 KB are not compressed, so their
             // compress path can be empty, and then the remote or real path is used. Index 0 is
             // read because maxSelectNum is 1.
-            if (!TextUtils.isEmpty(list1.get(0).getCompressPath())) {
-                url=list1.get(0).getCompressPath();
-            } else if (list1.get(0).getPath().startsWith("http")) {
-                url=list1.get(0).getPath();
+            if (!TextUtils.isEmpty(selectList.get(0).getCompressPath())) {
+                url=selectList.get(0).getCompressPath();
+            } else if (selectList.get(0).getPath().startsWith("http")) {
+                url=selectList.get(0).getPath();
             } else {
-                url=list1.get(0).getRealPath();
+                url=selectList.get(0).getRealPath();
             }
             GlideUtil.loadPicture(url,binding.ivFile,R.mipmap.default_image);
 

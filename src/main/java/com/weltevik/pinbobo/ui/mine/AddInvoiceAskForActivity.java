@@ -199,7 +199,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                 startActivityForResult(invoiceIntent, 2);
                 break;
             case R.id.tv_file:
-                // At most one image. Passing list1 as selectionData pre-marks the previous pick
+                // At most one image. Passing selectList as selectionData pre-marks the previous pick
                 // when the gallery opens again.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
@@ -214,7 +214,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                         .minimumCompressSize(100)
                         .selectionMode(PictureConfig.MULTIPLE)
                         .isEnableCrop(false)
-                        .selectionData(list1)
+                        .selectionData(selectList)
                         .forResult(new MyResultCallback());
                 break;
             case R.id.btn_commit:
@@ -247,14 +247,14 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                 showLoading();
                 // Path preference: compressed file first, then an http path as-is, otherwise the
                 // real local path.
-                if (list1.size() > 0) {
-                    if (!TextUtils.isEmpty(list1.get(0).getCompressPath())) {//是否压缩
-                        uploadImg(list1.get(0).getCompressPath());
+                if (selectList.size() > 0) {
+                    if (!TextUtils.isEmpty(selectList.get(0).getCompressPath())) {//是否压缩
+                        uploadImg(selectList.get(0).getCompressPath());
                     } else {
-                        if (list1.get(0).getPath().startsWith("http")) {
-                            uploadImg(list1.get(0).getPath());
+                        if (selectList.get(0).getPath().startsWith("http")) {
+                            uploadImg(selectList.get(0).getPath());
                         } else {
-                            uploadImg(list1.get(0).getRealPath());
+                            uploadImg(selectList.get(0).getRealPath());
                         }
                     }
                 } else {
@@ -298,7 +298,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
     /**
      * Holds the file id of this submit's upload, the one entry that uploadData sends.
      */
-    List<String> upPics1 = new ArrayList<>();
+    List<String> upPics = new ArrayList<>();
 
     public void uploadImg(String path) {
         RxHttp.postForm("https://app.marketplace.example/api/Common/sitefile/upload")
@@ -312,8 +312,8 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                     uploadImgEntity.fileName = entity.name;
                     uploadImgEntity.fileSize = entity.size + "";
                     uploadImgEntity.fileUrl = entity.url;
-                    upPics1.clear();
-                    upPics1.add(uploadImgEntity.fileGuid);
+                    upPics.clear();
+                    upPics.add(uploadImgEntity.fileGuid);
                     // The request is submitted only after the file id has been stored, so
                     // invoiceFileGuid is filled in.
                     uploadData();
@@ -344,7 +344,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                 .add("eIPhoneNumber", !TextUtils.isEmpty(binding.tvPhone.getText().toString().trim()) ? binding.tvPhone.getText().toString().trim() : "000")
                 .add("guidStr", ConvertUtils.randomHexString(4) + ConvertUtils.randomHexString(4) + "-" + ConvertUtils.randomHexString(4) + "-" + ConvertUtils.randomHexString(4) + "-" + ConvertUtils.randomHexString(4) + "-" + ConvertUtils.randomHexString(4) + ConvertUtils.randomHexString(4) + ConvertUtils.randomHexString(4))
                 .add("includeDetails", includeDetails)
-                .add("invoiceFileGuid", upPics1.size() > 0 ? upPics1.get(0) : "")
+                .add("invoiceFileGuid", upPics.size() > 0 ? upPics.get(0) : "")
                 .add("invoiceTotalMoney", totalM)
                 .add("invoiceType", invoiceType + "")
                 .add("note", binding.etContent.getText().toString().trim())
@@ -382,16 +382,16 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
         return R.layout.activity_add_invoice;
     }
 
-    private ArrayList<LocalMedia> list1 = new ArrayList<>();
+    private ArrayList<LocalMedia> selectList = new ArrayList<>();
 
     private class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
         public void onResult(List<LocalMedia> result) {
             Log.e("veb", "PictureSelector" + JSON.toJSONString(result));
             // Replaces the previous pick rather than adding to it.
-            list1.clear();
-            list1.addAll(result);
-            binding.tvFile.setText("已选" + list1.size() + "文件");
+            selectList.clear();
+            selectList.addAll(result);
+            binding.tvFile.setText("已选" + selectList.size() + "文件");
         }
 
         @Override

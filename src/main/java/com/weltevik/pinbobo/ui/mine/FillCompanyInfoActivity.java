@@ -54,8 +54,8 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
     boolean isEdit = false;
 
     //待提交的图片及上传结果
-    private ArrayList<LocalMedia> list1 = new ArrayList<>();
-    private List<StoreUploadImgEntity> upPics1 = new ArrayList<>();
+    private ArrayList<LocalMedia> allPics = new ArrayList<>();
+    private List<StoreUploadImgEntity> upPics = new ArrayList<>();
 
     List<LocalMedia> selectList = new ArrayList<>(); //门店照片
     List<LocalMedia> selectList2 = new ArrayList<>();//门店照片
@@ -567,15 +567,15 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
             //数据填写ok ,开始上传获取到路径
             showLoading();
             //重新提交时不保留上一次的图片和上传结果
-            list1.clear();
-            upPics1.clear();
-            list1.addAll(selectList);
-            list1.addAll(selectList2);
-            list1.addAll(selectList3);
-            list1.addAll(selectList4);
-            list1.addAll(selectList5);
-            list1.addAll(selectList6);
-            list1.addAll(selectList7);
+            allPics.clear();
+            upPics.clear();
+            allPics.addAll(selectList);
+            allPics.addAll(selectList2);
+            allPics.addAll(selectList3);
+            allPics.addAll(selectList4);
+            allPics.addAll(selectList5);
+            allPics.addAll(selectList6);
+            allPics.addAll(selectList7);
 
             // Equivalent to seven calls in slot order. The second argument is the server file
             // type, so the three store photos all send 0. Requests run concurrently, and
@@ -691,7 +691,7 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
     }
 
     /**
-     * Sends the form with the collected upPics1. It must run only after all seven entries are in,
+     * Sends the form with the collected upPics. It must run only after all seven entries are in,
      * which the callbacks in uploadImg ensure. The dialog's button closes the screen after
      * success.
      */
@@ -708,7 +708,7 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                     .add("areaId", districtId)
                     .add("addressDetail", addressDetail)
                     .add("idCardNo", idCardNo)
-                    .add("storeSetupFiles", upPics1)
+                    .add("storeSetupFiles", upPics)
                     .add("delStoreSetupFileId", delIds)
                     .asString()
                     .to(RxLife.toMain(this))
@@ -735,7 +735,7 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                     .add("areaId", districtId)
                     .add("addressDetail", addressDetail)
                     .add("idCardNo", idCardNo)
-                    .add("storeSetupFiles", upPics1)
+                    .add("storeSetupFiles", upPics)
                     .asString()
                     .to(RxLife.toMain(this))
                     .subscribe(s -> {
@@ -754,9 +754,9 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
     }
 
     /**
-     * Produces exactly one upPics1 entry per slot on success. A compressed or local file is
+     * Produces exactly one upPics entry per slot on success. A compressed or local file is
      * uploaded first. A remote URL reuses its existing fileId without a request. Each path then
-     * calls uploadData when the collected count reaches list1's size.
+     * calls uploadData when the collected count reaches allPics's size.
      */
     public void uploadImg(List<LocalMedia> list, int flag) {
         String path;
@@ -774,9 +774,9 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                             entity.storeSetupId = uploadEntity.id;
                             entity.fileId = uploadEntity.id;
                             entity.fileType = flag;
-                            upPics1.add(entity);
+                            upPics.add(entity);
                             //请求接口
-                            if (list1.size() == upPics1.size()) {
+                            if (allPics.size() == upPics.size()) {
                                 uploadData();
                             }
                         }, (OnError) onError -> {
@@ -792,9 +792,9 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                 // synchronously, before any network upload finishes.
                 entity.fileId = list.get(0).getFileName();
                 entity.fileType = flag;
-                upPics1.add(entity);
+                upPics.add(entity);
                 //请求接口
-                if (list1.size() == upPics1.size()) {
+                if (allPics.size() == upPics.size()) {
                     uploadData();
                 }
             } else {
@@ -811,9 +811,9 @@ public class FillCompanyInfoActivity extends BaseActivity<ActivityFillCompanyInf
                             entity.storeSetupId = uploadEntity.id;
                             entity.fileId = uploadEntity.id;
                             entity.fileType = flag;
-                            upPics1.add(entity);
+                            upPics.add(entity);
                             //请求接口
-                            if (list1.size() == upPics1.size()) {
+                            if (allPics.size() == upPics.size()) {
                                 uploadData();
                             }
                         }, (OnError) onError -> {
