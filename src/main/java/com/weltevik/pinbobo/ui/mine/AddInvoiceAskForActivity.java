@@ -52,7 +52,7 @@ import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Lets the user pick finished orders, a delivery address, an invoice title and at most one image,
- * then submits one invoice request. Selection state lives in orderIds and cPrice, not in the
+ * then submits one invoice request. Selection state lives in selectedOrders and cPrice, not in the
  * adapter data.
  */
 public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBinding> implements View.OnClickListener {
@@ -60,7 +60,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
 
     CommonAdapter adapter;
 
-    UserAddressEntity.ItemsBean itemsBean;
+    UserAddressEntity.ItemsBean address;
     UserInvoicAskForEntity.ItemsBean invoice;
     //发票类型
     int invoiceType = 30;
@@ -97,7 +97,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                     }
                     InvoiceOrderEntity.ItemsBean itemsBean = (InvoiceOrderEntity.ItemsBean) obj;
                     // A recycled row view keeps the box of the row it showed before.
-                    ((CheckBox) holder.getView(R.id.box)).setChecked(orderIds.contains(itemsBean));
+                    ((CheckBox) holder.getView(R.id.box)).setChecked(selectedOrders.contains(itemsBean));
                     holder.setText(R.id.tv1, holder.getAdapterPosition() + "");
                     holder.setText(R.id.tv2, itemsBean.orderNumber + "");
                     holder.setText(R.id.tv3, itemsBean.totalPartsAmount + "");
@@ -124,12 +124,12 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
                     checkBox.setChecked(false);
                     // Removes the same bean instance that was added when the row was checked, so
                     // the list and cPrice stay in step.
-                    orderIds.remove(itemsBean);
+                    selectedOrders.remove(itemsBean);
                     cPrice = cPrice.subtract(money);
                     binding.tvPrice.setText("￥" + cPrice);
                 } else {
                     checkBox.setChecked(true);
-                    orderIds.add(itemsBean);
+                    selectedOrders.add(itemsBean);
                     cPrice = cPrice.add(money);
                     binding.tvPrice.setText("￥" + cPrice);
                 }
@@ -167,7 +167,7 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
 
     //true包含明细
     String includeDetails = "true";
-    List<InvoiceOrderEntity.ItemsBean> orderIds = new ArrayList<>();
+    List<InvoiceOrderEntity.ItemsBean> selectedOrders = new ArrayList<>();
     BigDecimal cPrice = new BigDecimal(0);
     /**
      * Total of every listed order. It is reset by getList and is separate from cPrice, which is
@@ -220,11 +220,11 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
             case R.id.btn_commit:
                 // Checks run in this order: address, orders, title, then email and phone for type
                 // 30 only. The first failure shows a tip and stops.
-                if (itemsBean == null) {
+                if (address == null) {
                     Tip.show("请选择地址");
                     return;
                 }
-                if (orderIds.size() <= 0) {
+                if (selectedOrders.size() <= 0) {
                     Tip.show("请选择订单");
                     return;
                 }
@@ -328,18 +328,18 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
         // Ids and the total are rebuilt from the current selection on every submit.
         List<Object> ids = new ArrayList<>();
         double totalM = 0;
-        for (InvoiceOrderEntity.ItemsBean bean : orderIds) {
+        for (InvoiceOrderEntity.ItemsBean bean : selectedOrders) {
             ids.add(bean.orderId);
             totalM += bean.orderRealAmount;
         }
         RxHttp.postJson("https://app.marketplace.example/api/Order/publicInvoiceAskFor/createOrUpdate")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
-                .add("AddressDetail", itemsBean.fullInfoForShow)
-                .add("CellPhoneNo", itemsBean.cellPhoneNo)
-                .add("Consignee", itemsBean.consignee)
+                .add("AddressDetail", address.fullInfoForShow)
+                .add("CellPhoneNo", address.cellPhoneNo)
+                .add("Consignee", address.consignee)
                 .add("LinkedOrderIds", ids)
                 .add("cache_InvoiceId", invoice.id + "")
-                .add("cashe_AddressId", itemsBean.id + "")
+                .add("cashe_AddressId", address.id + "")
                 .add("eIEmailAddress", TextUtils.isEmpty(binding.tvMail.getText().toString().trim()) ? "000" : binding.tvMail.getText().toString().trim())
                 .add("eIPhoneNumber", !TextUtils.isEmpty(binding.tvPhone.getText().toString().trim()) ? binding.tvPhone.getText().toString().trim() : "000")
                 .add("guidStr", ConvertUtils.randomHexString(4) + ConvertUtils.randomHexString(4) + "-" + ConvertUtils.randomHexString(4) + "-" + ConvertUtils.randomHexString(4) + "-" + ConvertUtils.randomHexString(4) + "-" + ConvertUtils.randomHexString(4) + ConvertUtils.randomHexString(4) + ConvertUtils.randomHexString(4))
@@ -367,8 +367,8 @@ public class AddInvoiceAskForActivity extends BaseActivity<ActivityAddInvoiceBin
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The pickers must reply with result code 200, not RESULT_OK. Any other code is ignored.
         if (requestCode == 1 && resultCode == 200) {
-            itemsBean = (UserAddressEntity.ItemsBean) data.getSerializableExtra("data");
-            binding.tvAdd.setText(itemsBean.consignee + itemsBean.cellPhoneNo + "\n" + itemsBean.fullAddressForShow + "\n" + itemsBean.addressDetail);
+            address = (UserAddressEntity.ItemsBean) data.getSerializableExtra("data");
+            binding.tvAdd.setText(address.consignee + address.cellPhoneNo + "\n" + address.fullAddressForShow + "\n" + address.addressDetail);
         } else if (requestCode == 2 && resultCode == 200) {
             invoice = (UserInvoicAskForEntity.ItemsBean) data.getSerializableExtra("data");
             // Falls back to organizationName when the title is empty.
