@@ -234,7 +234,7 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
      * The same checks as upload2 run here, so a file is not uploaded for a form that would be
      * rejected. upload2 then runs them again.
      */
-    public void uploadImg(String orderPicBases) {
+    public void uploadImg(String path) {
         String titel= binding.etName.getText().toString().trim();
         String sn= binding.etCode.getText().toString().trim();
         String registeredAddress= binding.etAdd.getText().toString().trim();
@@ -268,10 +268,10 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
         // A path that starts with "http" is already on the server, either loaded by getInfo or
         // picked as a remote path. Only a local file is uploaded first. Either way, upload2 then
         // reads the certificate URL and id from upPics.get(0).
-        if (!TextUtils.isEmpty(orderPicBases)&&!orderPicBases.startsWith("http")) {
+        if (!TextUtils.isEmpty(path)&&!path.startsWith("http")) {
             RxHttp.postForm("https://api.invoiceapp.example/api/Common/sitefile/upload")
                     .addHeader("Authorization", SPUtils.getInstance().getString("token_type")+" "+SPUtils.getInstance().getString("access_token"))
-                    .addFile("file",new File(orderPicBases))
+                    .addFile("file",new File(path))
                     .asClass(UploadEntity.class)
                     .to(RxLife.toMain(this))
                     .subscribe(entity -> {
