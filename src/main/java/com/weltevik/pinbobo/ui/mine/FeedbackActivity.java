@@ -25,7 +25,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * -1 means no feedback type has been chosen, and uploadData refuses to send while it is
      * negative.
      */
-    int rbId = -1;
+    int feedbackType = -1;
 
     @Override
     public void initData() {
@@ -38,16 +38,16 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 // unlisted id leaves the previous value unchanged.
                 switch (checkedId){
                     case R.id.rb_1:
-                        rbId = 1;
+                        feedbackType = 1;
                         break;
                     case R.id.rb_2:
-                        rbId = 5;
+                        feedbackType = 5;
                         break;
                     case R.id.rb_3:
-                        rbId = 10;
+                        feedbackType = 10;
                         break;
                     case R.id.rb_4:
-                        rbId = 15;
+                        feedbackType = 15;
                         break;
                 }
             }
@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             Tip.show("请输入反馈内容");
             return;
         }
-        if (rbId<0){
+        if (feedbackType<0){
             Tip.show("请选择反馈类型");
             return;
         }
@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         RxHttp.postJson("https://app.shop.example/api/ContentManager/public/feedback/create")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .add("phoneNo",phone)
-                .add("feedBackType",rbId)
+                .add("feedBackType",feedbackType)
                 .add("content",data)
                 .add("source",4)
                 .asString()
