@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -93,7 +94,7 @@ public class AddInvoiceActivity extends BaseActivity<ActivityAddInvoiceAskforBin
                     .isCamera(true)
                     .compressQuality(80)// 图片压缩后输出质量 0~ 100
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .selectionMode(2) // 选择模式
+                    .selectionMode(PictureConfig.MULTIPLE) // 选择模式
                     .isEnableCrop(false)// 是否裁剪 true or false
                     .selectionData(selectList)// 是否传入已选图片
                     .forResult(new MyResultCallback());

@@ -39,9 +39,8 @@ public class EditNameActivity extends BaseActivity<MMActivityEditNameBinding> {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("name",binding.etInput.getText().toString().trim());
-                // -1 is Activity.RESULT_OK. The caller gets the trimmed name under the "name"
-                // extra.
-                setResult(-1,intent);
+                // The caller gets the trimmed name under the "name" extra.
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });

@@ -30,8 +30,8 @@ import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Shows the cached nickname and avatar. A new name comes back from EditNameActivity (request 999)
- * and a new picture from the picture selector (request 188). Either change then sends the whole
- * profile through uploadData.
+ * and a new picture from the picture selector (request CHOOSE_REQUEST). Either change then sends
+ * the whole profile through uploadData.
  */
 public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBinding> implements View.OnClickListener {
 
@@ -62,8 +62,8 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
     public void onClick(View v) {
          switch (v.getId()){
              case R.id.iv_head_icon:
-                 // 188 must match the request code checked in onActivityResult. This asks for one
-                 // image, cropped square (1:1) and compressed at quality 50.
+                 // CHOOSE_REQUEST must match the request code checked in onActivityResult. This asks
+                 // for one image, cropped square (1:1) and compressed at quality 50.
                  PictureSelector.create(this)
                          .openGallery(PictureMimeType.ofImage())
                          .imageEngine(GlideEngine.createGlideEngine())
@@ -84,7 +84,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                          .withAspectRatio(1, 1)
                          .selectionMode(PictureConfig.SINGLE)
                          .isEnableCrop(true)
-                         .forResult(188);
+                         .forResult(PictureConfig.CHOOSE_REQUEST);
                      //结果回调
                  break;
              case R.id.rl_user_manager:
@@ -117,7 +117,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
              }
          }else {
              if (resultCode == RESULT_OK){
-                 if (requestCode == 188){
+                 if (requestCode == PictureConfig.CHOOSE_REQUEST){
                      // 图片选择结果回调
                      List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                      // Only the first item is used, matching maxSelectNum(1). The compressed file
