@@ -44,7 +44,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         // userInfo is only assigned here, from the cached "user" JSON. The result handlers,
         // uploadImg and uploadData all read its fields.
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("user"))){
-            userInfo = (UserInfo) JSON.parseObject(SPUtils.getInstance().getString("user"), UserInfo.class);
+            userInfo = JSON.parseObject(SPUtils.getInstance().getString("user"), UserInfo.class);
             // A profile saved without extraProperties gets an empty one, which the avatar and the
             // profile request write and read.
             if (userInfo.extraProperties == null) {

@@ -66,7 +66,7 @@ public class UnBindPhoneActivity extends BaseActivity<ActivityUnbindPhoneBinding
     @Override
     public void onClick(View v) {
          if (v.getId() == R.id.btn_login){
-             com.weltevik.pinbobo.widget.dialog.CommonDialog dialog = new com.weltevik.pinbobo.widget.dialog.CommonDialog(this);
+             CommonDialog dialog = new CommonDialog(this);
              dialog.setOnclickListener(new CommonDialog.OnclickListener() {
                  @Override
                  public void onClick(View view) {
