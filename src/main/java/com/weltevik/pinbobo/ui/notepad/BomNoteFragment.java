@@ -1109,14 +1109,14 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
     }
 
 
-    private List<String> list1 = new ArrayList<>();
-    private List<AddBomEntity.FilesBean> upPics1 = new ArrayList<>();//上传后的图片后URL数据集合
+    private List<String> picPaths = new ArrayList<>();
+    private List<AddBomEntity.FilesBean> uploadedPics = new ArrayList<>();//上传后的图片后URL数据集合
 
     public void handlePic() {
         showLoading();
         // 每次提交重新统计待上传与已上传的图片
-        list1.clear();
-        upPics1.clear();
+        picPaths.clear();
+        uploadedPics.clear();
         List<AddBomEntity> gg = getAllBom();
         for (int m = 0; m < gg.size(); m++) {
             AddBomEntity e = gg.get(m);
@@ -1132,21 +1132,21 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     } else {
                         path = e.localFiles.get(i).getRealPath();
                     }
-                    list1.add(path);
+                    picPaths.add(path);
                     uploadImg(m, path, gg);
                 }
             }
         }
 
         // With no pictures to upload, the submission goes out straight away.
-        if (list1.size() <= 0) {
+        if (picPaths.size() <= 0) {
             if (isConfirmOrder) {
                 addBom();
             } else {
                 uploadData();
             }
         }
-        Log.e("veb", "handlePic:" + list1.size());
+        Log.e("veb", "handlePic:" + picPaths.size());
     }
 
     public void uploadImg(int bomOrderIndex, String path, List<AddBomEntity> gg) {
@@ -1181,13 +1181,13 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         filesBeans.add(filesBean);
                         addBomEntity.files = filesBeans;
                     }
-                    // upPics1 is only used to count finished uploads against list1.
-                    upPics1.add(bean);
+                    // uploadedPics is only used to count finished uploads against picPaths.
+                    uploadedPics.add(bean);
                     // Results come back on the main thread, so none can arrive while handlePic's
-                    // loop is still running. list1 therefore already holds every path when this
+                    // loop is still running. picPaths therefore already holds every path when this
                     // count is compared. Only successful uploads are counted, so the order or
                     // notebook is submitted once per submission, after the last picture succeeds.
-                    if (list1.size() == upPics1.size()) {
+                    if (picPaths.size() == uploadedPics.size()) {
                         dismissLoading();
                         if (isConfirmOrder) {
                             addBom();
