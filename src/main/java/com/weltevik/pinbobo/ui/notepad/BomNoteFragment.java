@@ -643,19 +643,19 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
 
     public void addBom() {
         showLoading();
-        List<AddBomEntity> gg = new ArrayList<>();
-        for (AddBomEntity g : getAllBom()) {
+        List<AddBomEntity> addBomEntities = new ArrayList<>();
+        for (AddBomEntity bom : getAllBom()) {
             // Only rows that have received a quote (non-null price) are submitted. localFiles is
             // set to null on those rows, so local picture picks are not serialised and are gone
             // from the row afterwards.
-            if (g.price != null) {
-                g.localFiles = null;
-                gg.add(g);
+            if (bom.price != null) {
+                bom.localFiles = null;
+                addBomEntities.add(bom);
             }
         }
         RxHttp.postJsonArray("https://app.glassnote.example/api/Order/bom/public/create")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
-                .addAll(gg)//添加的整个订单bean数组
+                .addAll(addBomEntities)//添加的整个订单bean数组
                 .asList(Integer.class)
                 .to(RxLife.toMain(this))
                 .subscribe(r -> {
@@ -682,8 +682,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     dismissLoading();
                     // The rows stay on screen: binding needs a picture list again, and the pictures
                     // already uploaded stay in files.
-                    for (AddBomEntity g : gg) {
-                        g.localFiles = new ArrayList<>();
+                    for (AddBomEntity bom : addBomEntities) {
+                        bom.localFiles = new ArrayList<>();
                     }
                     e.show("发送失败,请稍后再试!");
                 });
@@ -1074,13 +1074,13 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
         switch (type) {
             case 1:
                 showLoading();
-                List<AddBomEntity> gg = new ArrayList<>();
-                for (AddBomEntity g : getAllBom()) {
+                List<AddBomEntity> addBomEntities = new ArrayList<>();
+                for (AddBomEntity bom : getAllBom()) {
                     // As in addBom, only quoted rows are saved, and their local picture lists are
                     // dropped.
-                    if (g.price != null) {
-                        g.localFiles = null;
-                        gg.add(g);
+                    if (bom.price != null) {
+                        bom.localFiles = null;
+                        addBomEntities.add(bom);
                     }
                 }
                 RxHttp.postJson("https://app.glassnote.example/api/Order/notebook/create")
@@ -1089,7 +1089,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         .add("contact", contact)
                         .add("phoneCall", phoneCall)
                         .add("address", address)
-                        .add("noteBookItems", gg)
+                        .add("noteBookItems", addBomEntities)
                         .asClass(OrderItems.class)
                         .to(RxLife.toMain(this))
                         .subscribe(r -> {
@@ -1099,8 +1099,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                             EventBus.getDefault().post("notepad_list");
                         }, (OnError) e -> {
                             dismissLoading();
-                            for (AddBomEntity g : gg) {
-                                g.localFiles = new ArrayList<>();
+                            for (AddBomEntity bom : addBomEntities) {
+                                bom.localFiles = new ArrayList<>();
                             }
                             e.show("发送失败,请稍后再试!");
                         });
@@ -1117,9 +1117,9 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
         // 每次提交重新统计待上传与已上传的图片
         picPaths.clear();
         uploadedPics.clear();
-        List<AddBomEntity> gg = getAllBom();
-        for (int m = 0; m < gg.size(); m++) {
-            AddBomEntity e = gg.get(m);
+        List<AddBomEntity> addBomEntities = getAllBom();
+        for (int m = 0; m < addBomEntities.size(); m++) {
+            AddBomEntity e = addBomEntities.get(m);
             if (e.localFiles != null && e.localFiles.size() > 0) {
                 for (int i = 0; i < e.localFiles.size(); i++) {
                     String path = "";
@@ -1133,7 +1133,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         path = e.localFiles.get(i).getRealPath();
                     }
                     picPaths.add(path);
-                    uploadImg(m, path, gg);
+                    uploadImg(m, path, addBomEntities);
                 }
             }
         }
@@ -1149,7 +1149,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
         Log.e("veb", "handlePic:" + picPaths.size());
     }
 
-    public void uploadImg(int bomOrderIndex, String path, List<AddBomEntity> gg) {
+    public void uploadImg(int bomOrderIndex, String path, List<AddBomEntity> addBomEntities) {
         RxHttp.postForm("https://app.glassnote.example/api/Common/sitefile/upload")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .addFile("file", new File(path))
@@ -1165,8 +1165,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     // bomOrderIndex is an index into the getAllBom() list built in handlePic. The
                     // uploaded file is added to that row's files, and a new list is started when
                     // files is null or empty.
-                    if (bomOrderIndex >= 0 && bomOrderIndex < gg.size()) {
-                        AddBomEntity addBomEntity = gg.get(bomOrderIndex);
+                    if (bomOrderIndex >= 0 && bomOrderIndex < addBomEntities.size()) {
+                        AddBomEntity addBomEntity = addBomEntities.get(bomOrderIndex);
                         List<AddBomEntity.FilesBean> filesBeans;
                         if (addBomEntity.files != null && addBomEntity.files.size() > 0) {
                             filesBeans = addBomEntity.files;
