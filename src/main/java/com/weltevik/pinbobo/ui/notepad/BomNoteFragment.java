@@ -231,15 +231,15 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         nList.get(helper.getAdapterPosition()).quantity = 0;
                     }
                 });
-                EditText editText1 = helper.getView(R.id.et_width);
-                editText1.addTextChangedListener((AfterTextWatch) s -> {
+                EditText etWidth = helper.getView(R.id.et_width);
+                etWidth.addTextChangedListener((AfterTextWatch) s -> {
                     if (!TextUtils.isEmpty(s.toString())) {
                         int v = Integer.parseInt(s.toString().trim());
                         // Width is capped at 3660. Calling setText here runs this watcher again
                         // with "3660", which is not above the cap, so the second pass does not
                         // loop.
                         if (v > 3660) {
-                            editText1.setText("3660");
+                            etWidth.setText("3660");
                             v = 3660;
                         }
                         if (v != nList.get(helper.getAdapterPosition()).width) {//获取用数量
@@ -258,13 +258,13 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         nList.get(helper.getAdapterPosition()).width = 0;
                     }
                 });
-                EditText editText2 = helper.getView(R.id.et_length);
-                editText2.addTextChangedListener((AfterTextWatch) s -> {
+                EditText etLength = helper.getView(R.id.et_length);
+                etLength.addTextChangedListener((AfterTextWatch) s -> {
                     if (!TextUtils.isEmpty(s.toString())) {
                         int v = Integer.parseInt(s.toString().trim());
                         // Length uses the same 3660 cap and the same single re-entry as width.
                         if (v > 3660) {
-                            editText2.setText("3660");
+                            etLength.setText("3660");
                             v = 3660;
                         }
                         if (v != nList.get(helper.getAdapterPosition()).length) {//获取用数量
@@ -294,7 +294,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     }
                 });
                 BaseViewHolder rowHelper = helper; // the row's holder, hidden below by the customisation line's own helper
-                CommonAdapter tempAdapter1 = new CommonAdapter<AddBomEntity.CustomizeQuotesBean>(R.layout.item_bom_order_customize_categories) {
+                CommonAdapter customizeQuotesAdapter = new CommonAdapter<AddBomEntity.CustomizeQuotesBean>(R.layout.item_bom_order_customize_categories) {
                     @Override
                     protected void onBindView(BaseViewHolder helper, AddBomEntity.CustomizeQuotesBean item) {
                         helper.setText(R.id.tvPrice, item.showPrice);
@@ -326,8 +326,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                 };
                 RecyclerView rv = helper.getView(R.id.rvCustomizeCategories);
                 rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
-                rv.setAdapter(tempAdapter1);
-                tempAdapter1.setList(item.customizeQuotes);
+                rv.setAdapter(customizeQuotesAdapter);
+                customizeQuotesAdapter.setList(item.customizeQuotes);
                 // tv_hold is shown only while the row has no customisations. After that,
                 // tvCustomMore adds further lines.
                 if (item.customizeQuotes.size() > 0) {
@@ -337,8 +337,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     helper.setGone(R.id.tv_hold, false);
                     helper.setGone(R.id.tvCustomMore, true);
                 }
-                tempAdapter1.addChildClickViewIds(R.id.ll1, R.id.ll2, R.id.ivDel);
-                tempAdapter1.setOnItemChildClickListener((adapter, view, position) -> {
+                customizeQuotesAdapter.addChildClickViewIds(R.id.ll1, R.id.ll2, R.id.ivDel);
+                customizeQuotesAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     switch (view.getId()) {
                         case R.id.ll1:
                             // These fields tell the dialog callback which row and which
@@ -370,11 +370,11 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                             break;
                     }
                 });
-                ListGridImageAdapter adapter1 = new ListGridImageAdapter(requireActivity());
-                adapter1.setmOnAddPicClickListener(new ListGridImageAdapter.onAddPicClickListener() {
+                ListGridImageAdapter gridImageAdapter = new ListGridImageAdapter(requireActivity());
+                gridImageAdapter.setmOnAddPicClickListener(new ListGridImageAdapter.onAddPicClickListener() {
                     @Override
                     public void onAddPicClick() {
-                        what(adapter1, item);
+                        what(gridImageAdapter, item);
                     }
 
                     @Override
@@ -383,15 +383,15 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     }
                 });
                 // Nine matches maxSelectNum in what(), so the grid and the picker share one limit.
-                adapter1.setSelectMax(9);
+                gridImageAdapter.setSelectMax(9);
                 RecyclerView recyclerView = helper.getView(R.id.rv);
                 recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
-                recyclerView.setAdapter(adapter1);
+                recyclerView.setAdapter(gridImageAdapter);
                 // Pictures already picked for this row are restored when the row is bound again.
                 if (item.localFiles.size() > 0) {
-                    adapter1.setList(item.localFiles);
+                    gridImageAdapter.setList(item.localFiles);
                 } else {
-                    adapter1.setList(new ArrayList());
+                    gridImageAdapter.setList(new ArrayList());
                 }
             }
         };
