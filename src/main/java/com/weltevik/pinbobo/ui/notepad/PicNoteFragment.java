@@ -56,11 +56,11 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
      * Upload paths in adapter order: compressed file, http URL, or real path. Indexes must stay
      * aligned with locList and the adapter so deletes by position hit the same picture.
      */
-    private ArrayList<String> list1 = new ArrayList<>();
+    private ArrayList<String> picPaths = new ArrayList<>();
 
     /**
      * Entries to send as noteBookFiles, filled as each upload or URL match completes, so their
-     * order follows completion rather than list1. clear() and each save or upload empty it, as the
+     * order follows completion rather than picPaths. clear() and each save or upload empty it, as the
      * count check in uploadImg assumes it starts empty.
      */
     private List<UploadImgIdEntity> upPics1 = new ArrayList<>();
@@ -161,9 +161,9 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                         uploadEntity.fileUrl=dataBean.noteBookFiles.get(i).fileUrl;
                         uploadedPics.add(uploadEntity);
 
-                        // list1, locList and the adapter list get one entry per file in the same
+                        // picPaths, locList and the adapter list get one entry per file in the same
                         // order, keeping positions aligned.
-                        list1.add(dataBean.noteBookFiles.get(i).fileUrl);
+                        picPaths.add(dataBean.noteBookFiles.get(i).fileUrl);
 
                         LocalMedia media=new LocalMedia();
                         media.setPath(dataBean.noteBookFiles.get(i).fileUrl);
@@ -244,9 +244,9 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
         @Override
         public void onDelPicClick(int pos) {
             Log.e("veb", "onAddPicClickListener onDelPicClick" + pos);
-            // Only positions still present in list1 are removed. Both lists drop the same index so
+            // Only positions still present in picPaths are removed. Both lists drop the same index so
             // they stay aligned.
-            if (list1.size() > pos) {
+            if (picPaths.size() > pos) {
                 // Only server pictures removed while editing are recorded for deletion. Local
                 // picks were never uploaded and just leave the lists.
                 if(isEdit&&locList.get(pos).getPath().startsWith("http")){
@@ -256,7 +256,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                         }
                     }
                 }
-                list1.remove(pos);
+                picPaths.remove(pos);
                 locList.remove(pos);
             }
         }
@@ -280,16 +280,16 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
             Log.e("veb", "PictureSelector" + JSON.toJSONString(result));
             // The picker gets the current selection through selectionData, so its result is the
             // whole new set. It replaces the lists instead of appending.
-            list1.clear();
+            picPaths.clear();
             locList.clear();
             for (int i = 0; i < result.size(); i++) {
                 // A compressed copy is preferred. Remote URLs are kept as they are so uploadImg
                 // can match them against uploadedPics.
                 if (!TextUtils.isEmpty(result.get(i).getCompressPath()))
-                    list1.add(result.get(i).getCompressPath());
+                    picPaths.add(result.get(i).getCompressPath());
                 else if (result.get(i).getPath().startsWith("http"))
-                    list1.add(result.get(i).getPath());
-                else list1.add(result.get(i).getRealPath());
+                    picPaths.add(result.get(i).getPath());
+                else picPaths.add(result.get(i).getRealPath());
             }
 
             if (mAdapterWeakReference.get() != null) {
@@ -331,15 +331,15 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                 // Set before the uploads because uploadData only checks type once the last upload
                 // finishes.
                 type=1;
-                if (list1 == null || list1.size() <= 0) {
+                if (picPaths == null || picPaths.size() <= 0) {
                     Tip.show("请选择图片上传");
                 } else {
                     showLoading();
                     // Each path is uploaded or matched on its own. uploadData fires once upPics1
-                    // reaches list1's size, so entries of an earlier, failed attempt are dropped.
+                    // reaches picPaths's size, so entries of an earlier, failed attempt are dropped.
                     upPics1.clear();
-                    for (int i = 0; i < list1.size(); i++) {
-                        uploadImg(list1.get(i));
+                    for (int i = 0; i < picPaths.size(); i++) {
+                        uploadImg(picPaths.get(i));
                     }
                 }
                 break;
@@ -347,13 +347,13 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                 if(isEdit){
                     check();
                     type=0;
-                    if (list1 == null || list1.size() <= 0) {
+                    if (picPaths == null || picPaths.size() <= 0) {
                         Tip.show("请选择图片上传");
                     } else {
                         showLoading();
                         upPics1.clear();
-                        for (int i = 0; i < list1.size(); i++) {
-                            uploadImg(list1.get(i));
+                        for (int i = 0; i < picPaths.size(); i++) {
+                            uploadImg(picPaths.get(i));
                         }
                     }
                 }else {
@@ -436,13 +436,13 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
         }else {
             // Loading is dismissed first because this path makes no request.
             dismissLoading();
-            if (list1.size() > 0) {
+            if (picPaths.size() > 0) {
                 Bundle bundle = new Bundle();
                 bundle.putString("noteId", noteId);
                 // Tells PicOrderCommitActivity to delete this note, with the pictures passed as
                 // local paths and, when available, as already uploaded entries.
                 bundle.putBoolean("needDelNote", true);
-                bundle.putStringArrayList("pics", list1);
+                bundle.putStringArrayList("pics", picPaths);
                 if(upPics1.size()>0)bundle.putSerializable("uploadedPics",(Serializable)upPics1);
                 bundle.putString("remark", binding.etContent.getText().toString().trim());
                 if (dataBean != null && !TextUtils.isEmpty(dataBean.factoryId)) {
@@ -472,7 +472,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                     upPics1.add(entity);
                 }
             }
-            if (list1.size() == upPics1.size()) uploadData();
+            if (picPaths.size() == upPics1.size()) uploadData();
         } else
             RxHttp.postForm("https://app.notes.example/api/Common/sitefile/upload")
                     .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " +
@@ -492,7 +492,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                         upPics1.add(uploadEntity2);
                         // The last upload to finish triggers the save. On failure upPics1 stays
                         // short, so nothing is saved for that attempt.
-                        if (list1.size() == upPics1.size()) uploadData();
+                        if (picPaths.size() == upPics1.size()) uploadData();
                     }, (OnError) error -> {
                         dismissLoading();
                         error.show();
@@ -507,7 +507,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
         delIds.clear();
         uploadedPics.clear();
         upPics1.clear();
-        list1.clear();
+        picPaths.clear();
         locList.clear();
         mAdapter.getData().clear();
         mAdapter.notifyDataSetChanged();
