@@ -123,7 +123,7 @@ public class NoteListFragment extends BaseLazyFragment<ActivityRefreshRecyclevie
 
                     // A new layout manager and adapter are created on every bind. All URLs go into
                     // one ShowImgEntity, so the inner list always has a single row.
-                    RecyclerView rv = (RecyclerView) holder.getView(R.id.rv);
+                    RecyclerView rv = holder.getView(R.id.rv);
                     rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
                     ShowImgAdapter showImgAdapter = new ShowImgAdapter();
                     rv.setAdapter(showImgAdapter);
