@@ -231,15 +231,15 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         nList.get(helper.getAdapterPosition()).quantity = 0;
                     }
                 });
-                EditText editText1 = helper.getView(R.id.et_width);
-                editText1.addTextChangedListener((AfterTextWatch) s -> {
+                EditText etWidth = helper.getView(R.id.et_width);
+                etWidth.addTextChangedListener((AfterTextWatch) s -> {
                     if (!TextUtils.isEmpty(s.toString())) {
                         int v = Integer.parseInt(s.toString().trim());
                         // Width is capped at 3660. Calling setText here runs this watcher again
                         // with "3660", which is not above the cap, so the second pass does not
                         // loop.
                         if (v > 3660) {
-                            editText1.setText("3660");
+                            etWidth.setText("3660");
                             v = 3660;
                         }
                         if (v != nList.get(helper.getAdapterPosition()).width) {//获取用数量
@@ -258,13 +258,13 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         nList.get(helper.getAdapterPosition()).width = 0;
                     }
                 });
-                EditText editText2 = helper.getView(R.id.et_length);
-                editText2.addTextChangedListener((AfterTextWatch) s -> {
+                EditText etLength = helper.getView(R.id.et_length);
+                etLength.addTextChangedListener((AfterTextWatch) s -> {
                     if (!TextUtils.isEmpty(s.toString())) {
                         int v = Integer.parseInt(s.toString().trim());
                         // Length uses the same 3660 cap and the same single re-entry as width.
                         if (v > 3660) {
-                            editText2.setText("3660");
+                            etLength.setText("3660");
                             v = 3660;
                         }
                         if (v != nList.get(helper.getAdapterPosition()).length) {//获取用数量
@@ -294,7 +294,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     }
                 });
                 BaseViewHolder rowHelper = helper; // the row's holder, hidden below by the customisation line's own helper
-                CommonAdapter tempAdapter1 = new CommonAdapter<AddBomEntity.CustomizeQuotesBean>(R.layout.item_bom_order_customize_categories) {
+                CommonAdapter customizeQuotesAdapter = new CommonAdapter<AddBomEntity.CustomizeQuotesBean>(R.layout.item_bom_order_customize_categories) {
                     @Override
                     protected void onBindView(BaseViewHolder helper, AddBomEntity.CustomizeQuotesBean item) {
                         helper.setText(R.id.tvPrice, item.showPrice);
@@ -326,8 +326,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                 };
                 RecyclerView rv = helper.getView(R.id.rvCustomizeCategories);
                 rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
-                rv.setAdapter(tempAdapter1);
-                tempAdapter1.setList(item.customizeQuotes);
+                rv.setAdapter(customizeQuotesAdapter);
+                customizeQuotesAdapter.setList(item.customizeQuotes);
                 // tv_hold is shown only while the row has no customisations. After that,
                 // tvCustomMore adds further lines.
                 if (item.customizeQuotes.size() > 0) {
@@ -337,8 +337,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     helper.setGone(R.id.tv_hold, false);
                     helper.setGone(R.id.tvCustomMore, true);
                 }
-                tempAdapter1.addChildClickViewIds(R.id.ll1, R.id.ll2, R.id.ivDel);
-                tempAdapter1.setOnItemChildClickListener((adapter, view, position) -> {
+                customizeQuotesAdapter.addChildClickViewIds(R.id.ll1, R.id.ll2, R.id.ivDel);
+                customizeQuotesAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     switch (view.getId()) {
                         case R.id.ll1:
                             // These fields tell the dialog callback which row and which
@@ -370,11 +370,11 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                             break;
                     }
                 });
-                ListGridImageAdapter adapter1 = new ListGridImageAdapter(requireActivity());
-                adapter1.setmOnAddPicClickListener(new ListGridImageAdapter.onAddPicClickListener() {
+                ListGridImageAdapter gridImageAdapter = new ListGridImageAdapter(requireActivity());
+                gridImageAdapter.setmOnAddPicClickListener(new ListGridImageAdapter.onAddPicClickListener() {
                     @Override
                     public void onAddPicClick() {
-                        what(adapter1, item);
+                        openPictureSelector(gridImageAdapter, item);
                     }
 
                     @Override
@@ -382,16 +382,16 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
 
                     }
                 });
-                // Nine matches maxSelectNum in what(), so the grid and the picker share one limit.
-                adapter1.setSelectMax(9);
+                // Nine matches maxSelectNum in openPictureSelector(), so the grid and the picker share one limit.
+                gridImageAdapter.setSelectMax(9);
                 RecyclerView recyclerView = helper.getView(R.id.rv);
                 recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
-                recyclerView.setAdapter(adapter1);
+                recyclerView.setAdapter(gridImageAdapter);
                 // Pictures already picked for this row are restored when the row is bound again.
                 if (item.localFiles.size() > 0) {
-                    adapter1.setList(item.localFiles);
+                    gridImageAdapter.setList(item.localFiles);
                 } else {
-                    adapter1.setList(new ArrayList());
+                    gridImageAdapter.setList(new ArrayList());
                 }
             }
         };
@@ -643,19 +643,19 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
 
     public void addBom() {
         showLoading();
-        List<AddBomEntity> gg = new ArrayList<>();
-        for (AddBomEntity g : getAllBom()) {
+        List<AddBomEntity> addBomEntities = new ArrayList<>();
+        for (AddBomEntity bom : getAllBom()) {
             // Only rows that have received a quote (non-null price) are submitted. localFiles is
             // set to null on those rows, so local picture picks are not serialised and are gone
             // from the row afterwards.
-            if (g.price != null) {
-                g.localFiles = null;
-                gg.add(g);
+            if (bom.price != null) {
+                bom.localFiles = null;
+                addBomEntities.add(bom);
             }
         }
         RxHttp.postJsonArray("https://app.glassnote.example/api/Order/bom/public/create")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
-                .addAll(gg)//添加的整个订单bean数组
+                .addAll(addBomEntities)//添加的整个订单bean数组
                 .asList(Integer.class)
                 .to(RxLife.toMain(this))
                 .subscribe(r -> {
@@ -682,8 +682,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     dismissLoading();
                     // The rows stay on screen: binding needs a picture list again, and the pictures
                     // already uploaded stay in files.
-                    for (AddBomEntity g : gg) {
-                        g.localFiles = new ArrayList<>();
+                    for (AddBomEntity bom : addBomEntities) {
+                        bom.localFiles = new ArrayList<>();
                     }
                     e.show("发送失败,请稍后再试!");
                 });
@@ -798,7 +798,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
     /**
      * 图片
      */
-    public void what(ListGridImageAdapter adapter, AddBomEntity entity) {
+    public void openPictureSelector(ListGridImageAdapter adapter, AddBomEntity entity) {
         PictureSelector.create(requireActivity())
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
@@ -1074,13 +1074,13 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
         switch (type) {
             case 1:
                 showLoading();
-                List<AddBomEntity> gg = new ArrayList<>();
-                for (AddBomEntity g : getAllBom()) {
+                List<AddBomEntity> addBomEntities = new ArrayList<>();
+                for (AddBomEntity bom : getAllBom()) {
                     // As in addBom, only quoted rows are saved, and their local picture lists are
                     // dropped.
-                    if (g.price != null) {
-                        g.localFiles = null;
-                        gg.add(g);
+                    if (bom.price != null) {
+                        bom.localFiles = null;
+                        addBomEntities.add(bom);
                     }
                 }
                 RxHttp.postJson("https://app.glassnote.example/api/Order/notebook/create")
@@ -1089,7 +1089,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         .add("contact", contact)
                         .add("phoneCall", phoneCall)
                         .add("address", address)
-                        .add("noteBookItems", gg)
+                        .add("noteBookItems", addBomEntities)
                         .asClass(OrderItems.class)
                         .to(RxLife.toMain(this))
                         .subscribe(r -> {
@@ -1099,8 +1099,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                             EventBus.getDefault().post("notepad_list");
                         }, (OnError) e -> {
                             dismissLoading();
-                            for (AddBomEntity g : gg) {
-                                g.localFiles = new ArrayList<>();
+                            for (AddBomEntity bom : addBomEntities) {
+                                bom.localFiles = new ArrayList<>();
                             }
                             e.show("发送失败,请稍后再试!");
                         });
@@ -1109,17 +1109,17 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
     }
 
 
-    private List<String> list1 = new ArrayList<>();
-    private List<AddBomEntity.FilesBean> upPics1 = new ArrayList<>();//上传后的图片后URL数据集合
+    private List<String> picPaths = new ArrayList<>();
+    private List<AddBomEntity.FilesBean> uploadedPics = new ArrayList<>();//上传后的图片后URL数据集合
 
     public void handlePic() {
         showLoading();
         // 每次提交重新统计待上传与已上传的图片
-        list1.clear();
-        upPics1.clear();
-        List<AddBomEntity> gg = getAllBom();
-        for (int m = 0; m < gg.size(); m++) {
-            AddBomEntity e = gg.get(m);
+        picPaths.clear();
+        uploadedPics.clear();
+        List<AddBomEntity> addBomEntities = getAllBom();
+        for (int m = 0; m < addBomEntities.size(); m++) {
+            AddBomEntity e = addBomEntities.get(m);
             if (e.localFiles != null && e.localFiles.size() > 0) {
                 for (int i = 0; i < e.localFiles.size(); i++) {
                     String path = "";
@@ -1132,24 +1132,24 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     } else {
                         path = e.localFiles.get(i).getRealPath();
                     }
-                    list1.add(path);
-                    uploadImg(m, path, gg);
+                    picPaths.add(path);
+                    uploadImg(m, path, addBomEntities);
                 }
             }
         }
 
         // With no pictures to upload, the submission goes out straight away.
-        if (list1.size() <= 0) {
+        if (picPaths.size() <= 0) {
             if (isConfirmOrder) {
                 addBom();
             } else {
                 uploadData();
             }
         }
-        Log.e("veb", "handlePic:" + list1.size());
+        Log.e("veb", "handlePic:" + picPaths.size());
     }
 
-    public void uploadImg(int bomOrderIndex, String path, List<AddBomEntity> gg) {
+    public void uploadImg(int bomOrderIndex, String path, List<AddBomEntity> addBomEntities) {
         RxHttp.postForm("https://app.glassnote.example/api/Common/sitefile/upload")
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .addFile("file", new File(path))
@@ -1165,8 +1165,8 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                     // bomOrderIndex is an index into the getAllBom() list built in handlePic. The
                     // uploaded file is added to that row's files, and a new list is started when
                     // files is null or empty.
-                    if (bomOrderIndex >= 0 && bomOrderIndex < gg.size()) {
-                        AddBomEntity addBomEntity = gg.get(bomOrderIndex);
+                    if (bomOrderIndex >= 0 && bomOrderIndex < addBomEntities.size()) {
+                        AddBomEntity addBomEntity = addBomEntities.get(bomOrderIndex);
                         List<AddBomEntity.FilesBean> filesBeans;
                         if (addBomEntity.files != null && addBomEntity.files.size() > 0) {
                             filesBeans = addBomEntity.files;
@@ -1181,13 +1181,13 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                         filesBeans.add(filesBean);
                         addBomEntity.files = filesBeans;
                     }
-                    // upPics1 is only used to count finished uploads against list1.
-                    upPics1.add(bean);
+                    // uploadedPics is only used to count finished uploads against picPaths.
+                    uploadedPics.add(bean);
                     // Results come back on the main thread, so none can arrive while handlePic's
-                    // loop is still running. list1 therefore already holds every path when this
+                    // loop is still running. picPaths therefore already holds every path when this
                     // count is compared. Only successful uploads are counted, so the order or
                     // notebook is submitted once per submission, after the last picture succeeds.
-                    if (list1.size() == upPics1.size()) {
+                    if (picPaths.size() == uploadedPics.size()) {
                         dismissLoading();
                         if (isConfirmOrder) {
                             addBom();
