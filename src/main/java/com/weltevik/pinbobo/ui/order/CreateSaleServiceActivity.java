@@ -62,15 +62,15 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
     List<PayOrderEntity.ItemsBean.OrderDetailsBean> selList = new ArrayList<>();
     PayOrderEntity.ItemsBean bean;
 
-    private ArrayList<String> list1 = new ArrayList<>();
-    private List<UploadImgEntity> upPics1 = new ArrayList<>();
+    private ArrayList<String> picPaths = new ArrayList<>();
+    private List<UploadImgEntity> upPics = new ArrayList<>();
 
     private GridImageAdapter mAdapter;
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
             // The current grid contents are passed as selectionData, so the result holds the full
-            // selection and the callback can rebuild list1 from scratch. The limit of 5 matches
+            // selection and the callback can rebuild picPaths from scratch. The limit of 5 matches
             // setSelectMax(5) on the grid.
             PictureSelector.create(CreateSaleServiceActivity.this)
                     .openGallery(PictureMimeType.ofImage())
@@ -94,11 +94,11 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
             Log.e("veb", "onAddPicClickListener onDelPicClick" + i);
             // Both lists are trimmed at the same index when it is in range. An out-of-range index
             // leaves that list unchanged.
-            if (upPics1.size() > i) {
-                upPics1.remove(i);
+            if (upPics.size() > i) {
+                upPics.remove(i);
             }
-            if (list1.size() > i) {
-                list1.remove(i);
+            if (picPaths.size() > i) {
+                picPaths.remove(i);
             }
         }
     };
@@ -293,12 +293,12 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
             }
 
             showLoading();
-            if (list1.size() > 0) {
+            if (picPaths.size() > 0) {
                 // Emptied first so the count check in uploadImg starts from zero on every submit,
                 // including a retry after a failed upload.
-                upPics1.clear();
-                for (int i = 0; i < list1.size(); i++) {
-                    uploadImg(list1.get(i));
+                upPics.clear();
+                for (int i = 0; i < picPaths.size(); i++) {
+                    uploadImg(picPaths.get(i));
                 }
             } else {
                 uploadData();
@@ -320,11 +320,11 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
             albumEntity.fileName = entity.name;
             albumEntity.fileSize = entity.size + "";
             albumEntity.fileUrl = entity.url;
-            upPics1.add(albumEntity);
+            upPics.add(albumEntity);
             // Uploads run in parallel and each success appends here, so submission starts once the
-            // number of finished uploads equals the number of picked paths. upPics1 then holds
+            // number of finished uploads equals the number of picked paths. upPics then holds
             // them in completion order, not pick order.
-            if (list1.size() == upPics1.size()) {
+            if (picPaths.size() == upPics.size()) {
                 uploadData();
             }
         }, (OnError) (ErrorInfo error) -> {
@@ -353,11 +353,11 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
             saleItemEntityList.add(saleItemEntity);
         }
 
-        // Picture guids follow upPics1 order.
-        if (upPics1.size() > 0) {
-            for (int i = 0; i < upPics1.size(); i++) {
+        // Picture guids follow upPics order.
+        if (upPics.size() > 0) {
+            for (int i = 0; i < upPics.size(); i++) {
                 RefundPictureEntity refundPictureEntity = new RefundPictureEntity();
-                refundPictureEntity.pictureGuid = upPics1.get(i).fileGuid;
+                refundPictureEntity.pictureGuid = upPics.get(i).fileGuid;
                 refundPicture.add(refundPictureEntity);
             }
         }
@@ -408,22 +408,22 @@ public class CreateSaleServiceActivity extends BaseActivity<ActivityCreateSaleSe
         public void onResult(List<LocalMedia> result) {
             // Rebuilt from the whole result rather than appended to, because the picker returns
             // the complete selection.
-            list1.clear();
+            picPaths.clear();
             for (int i = 0; i < result.size(); i++) {
 
                 //优先使用压缩后的路径，其次是网络地址，最后是本地真实路径
                 if (!TextUtils.isEmpty(result.get(i).getCompressPath())) {
-                    list1.add(result.get(i).getCompressPath());
+                    picPaths.add(result.get(i).getCompressPath());
                 } else {
                     if (result.get(i).getPath().startsWith("http")) {
-                        list1.add(result.get(i).getPath());
+                        picPaths.add(result.get(i).getPath());
                     } else {
-                        list1.add(result.get(i).getRealPath());
+                        picPaths.add(result.get(i).getRealPath());
                     }
                 }
             }
 
-            // The grid updates only if its adapter is still reachable. list1 is refreshed either
+            // The grid updates only if its adapter is still reachable. picPaths is refreshed either
             // way.
             if (mAdapterWeakReference.get() != null) {
                 mAdapterWeakReference.get().setList(result);
