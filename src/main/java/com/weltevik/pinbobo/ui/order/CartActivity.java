@@ -132,11 +132,11 @@ public class CartActivity extends BaseActivity<ActivityCartBinding> implements O
                 .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                 .asList(CartEntity.class)
                 .to(RxLife.toMain(this))
-                .subscribe(userInfo -> {
+                .subscribe(cartItems -> {
                     binding.refreshLayout.finishRefresh();
                     // Rows are shown in reverse of the server's order.
-                    Collections.reverse(userInfo);
-                    adapter.setList(userInfo);
+                    Collections.reverse(cartItems);
+                    adapter.setList(cartItems);
                     // the new rows come unticked, so the old selection goes with the old rows
                     selList.clear();
                     countPrice();
@@ -196,11 +196,11 @@ public class CartActivity extends BaseActivity<ActivityCartBinding> implements O
                         // showLoading is paired with dismissLoading in both the success and error
                         // callbacks of del.
                         showLoading();
-                        List s = new ArrayList<>();
+                        List bomIds = new ArrayList<>();
                         for (int i = 0; i < selList.size(); i++) {
-                            s.add(selList.get(i).bomId);
+                            bomIds.add(selList.get(i).bomId);
                         }
-                        del(s);
+                        del(bomIds);
                     } else {
                         Tip.show("请选择产品！");
                     }
