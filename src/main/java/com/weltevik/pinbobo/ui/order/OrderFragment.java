@@ -73,10 +73,10 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
         }
     }
 
-    public void setGoodNum(int payNum) {
-        if(payNum > 0) {
+    public void setGoodNum(int goodNum) {
+        if(goodNum > 0) {
             binding.tvReceiverNum.setVisibility(View.VISIBLE);
-            binding.tvReceiverNum.setText(""+payNum);
+            binding.tvReceiverNum.setText(""+goodNum);
         }else {
             binding.tvReceiverNum.setVisibility(View.GONE);
         }
