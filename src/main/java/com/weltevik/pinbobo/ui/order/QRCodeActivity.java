@@ -15,6 +15,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.weltevik.pinbobo.R;
@@ -71,9 +72,9 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
                     .scaleEnabled(true)
                     .isDragFrame(true)
                     .withAspectRatio(1, 1)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isEnableCrop(true)// 是否裁剪
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
         mZBarView = findViewById(R.id.zbarview);
         mZBarView.setDelegate(this);
@@ -149,7 +150,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     String picUrl = "";
                     if (selectList != null && selectList.size() > 0 && !TextUtils.isEmpty(selectList.get(0).getCompressPath())) {
