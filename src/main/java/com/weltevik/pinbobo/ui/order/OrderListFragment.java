@@ -256,9 +256,8 @@ public class OrderListFragment extends BaseRefreshFragment<ActivityRefreshSearch
             switch (view.getId()) {
                 case R.id.cl_root:
                     //订单详情
-                    PayOrderEntity.ItemsBean itemsBean1 = (PayOrderEntity.ItemsBean) adapter.getData().get(position);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", itemsBean1);
+                    bundle.putSerializable("data", itemsBean);
                     startActivity(OrderDetailActivity.class, bundle);
                     break;
                 case R.id.tv_one:
@@ -288,7 +287,6 @@ public class OrderListFragment extends BaseRefreshFragment<ActivityRefreshSearch
                         commonDialog.show();
                     } else if (TextUtils.equals(tvOne.getText().toString().trim(), "确认收货")) {
                         //确认收货
-                        PayOrderEntity.ItemsBean itemsBean3 = (PayOrderEntity.ItemsBean) adapter.getData().get(position);
                         commonDialog = new CommonDialog(requireActivity());
                         commonDialog.setOnclickListener(new CommonDialog.OnclickListener() {
                             @Override
@@ -296,7 +294,7 @@ public class OrderListFragment extends BaseRefreshFragment<ActivityRefreshSearch
                                 showLoading();
                                 // Only the first detail's orderItemId is sent, so the order must
                                 // have at least one detail.
-                                customerReceive(itemsBean3.orderDetails.get(0).orderItemId);
+                                customerReceive(itemsBean.orderDetails.get(0).orderItemId);
                             }
                         });
                         commonDialog.setContent("确认收货?");
@@ -343,14 +341,13 @@ public class OrderListFragment extends BaseRefreshFragment<ActivityRefreshSearch
                         startActivity(PayActivity.class, bundle1);
                     } else if (TextUtils.equals(tvTwo.getText().toString().trim(), "确认收货")) {
                         //确认收货
-                        PayOrderEntity.ItemsBean itemsBean2 = (PayOrderEntity.ItemsBean) adapter.getData().get(position);
                         commonDialog = new CommonDialog(requireActivity());
                         commonDialog.setOnclickListener(new CommonDialog.OnclickListener() {
                             @Override
                             public void onClick(View view) {
                                 showLoading();
                                 // Only the first detail's orderItemId is confirmed.
-                                customerReceive(itemsBean2.orderDetails.get(0).orderItemId);
+                                customerReceive(itemsBean.orderDetails.get(0).orderItemId);
                             }
                         });
                         commonDialog.setContent("确认收货?");
