@@ -109,12 +109,12 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
                     // Joins every customization as "category/name" with three spaces after each,
                     // e.g. "A/B   C/D   ". The loop expects bomCustomize to be a list, possibly
                     // empty.
-                    String pp = "";
+                    String customizeText = "";
                     for (OrderItemEntity.ItemsBean.OrderBomBean.BomCustomizeBean p : entity.orderBom.bomCustomize
                     ) {
-                        pp += (p.customizeCategoryName + "/" + p.customizeName + "   ");
+                        customizeText += (p.customizeCategoryName + "/" + p.customizeName + "   ");
                     }
-                    helper.setText(R.id.tv2, pp);
+                    helper.setText(R.id.tv2, customizeText);
                     helper.setText(R.id.tvMark, entity.orderItemNotes);
                     // Images are only bound when the item has files. The layout type follows the
                     // count: three or more gives 2, exactly two gives 1, one gives 0.
@@ -195,12 +195,12 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
 
                     // Same joining as above: "category/name" followed by three spaces for each
                     // customization.
-                    String pp = "";
+                    String customizeText = "";
                     for (ConfirmOrderEntity.ProductsBean.OrderBomBean.BomCustomizeBean p : entity.orderBom.bomCustomize
                     ) {
-                        pp += (p.customizeCategoryName + "/" + p.customizeName + "   ");
+                        customizeText += (p.customizeCategoryName + "/" + p.customizeName + "   ");
                     }
-                    helper.setText(R.id.tv2, pp);
+                    helper.setText(R.id.tv2, customizeText);
                     helper.setText(R.id.tvMark, entity.orderItemNotes);
                     // Same file-count rule as above: three or more files gives 2, two gives 1, one
                     // gives 0.
