@@ -374,7 +374,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
                 gridImageAdapter.setmOnAddPicClickListener(new ListGridImageAdapter.onAddPicClickListener() {
                     @Override
                     public void onAddPicClick() {
-                        openPictureSelector(gridImageAdapter, item);
+                        pickPictures(gridImageAdapter, item);
                     }
 
                     @Override
@@ -382,7 +382,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
 
                     }
                 });
-                // Nine matches maxSelectNum in openPictureSelector(), so the grid and the picker share one limit.
+                // Nine matches maxSelectNum in pickPictures(), so the grid and the picker share one limit.
                 gridImageAdapter.setSelectMax(9);
                 RecyclerView recyclerView = helper.getView(R.id.rv);
                 recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
@@ -798,7 +798,7 @@ public class BomNoteFragment extends BaseFragment<FragmentBomNoteBinding> implem
     /**
      * 图片
      */
-    public void openPictureSelector(ListGridImageAdapter adapter, AddBomEntity entity) {
+    public void pickPictures(ListGridImageAdapter adapter, AddBomEntity entity) {
         PictureSelector.create(requireActivity())
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
