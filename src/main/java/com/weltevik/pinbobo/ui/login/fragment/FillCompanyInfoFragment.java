@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -308,7 +309,7 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                 .isCamera(true)
                 .compressQuality(80)
                 .minimumCompressSize(100)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)
                 .selectionData(selectList)
                 .forResult(new MyResultCallback(which));
