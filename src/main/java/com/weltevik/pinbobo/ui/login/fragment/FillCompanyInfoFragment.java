@@ -57,8 +57,8 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
     private int which;
     StoreSetUpEntitny entitny ;
     boolean isEdit = false ;
-    private ArrayList<LocalMedia> list1 =new ArrayList<>();
-    private List<StoreUploadImgEntity> upPics1 = new ArrayList<>();
+    private ArrayList<LocalMedia> allPics =new ArrayList<>();
+    private List<StoreUploadImgEntity> upPics = new ArrayList<>();
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -514,17 +514,17 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
         }else {
         showLoading();
         // start each submission from a clean state so repeated submits don't accumulate
-        list1.clear() ;
-        upPics1.clear() ;
-        // list1 only sets the number of uploads expected. Every slot must be non-empty to get this
+        allPics.clear() ;
+        upPics.clear() ;
+        // allPics only sets the number of uploads expected. Every slot must be non-empty to get this
         // far, so it holds at least seven entries.
-        list1.addAll(selectList) ;
-        list1.addAll(selectList2) ;
-        list1.addAll(selectList3) ;
-        list1.addAll(selectList4) ;
-        list1.addAll(selectList5) ;
-        list1.addAll(selectList6) ;
-        list1.addAll(selectList7) ;
+        allPics.addAll(selectList) ;
+        allPics.addAll(selectList2) ;
+        allPics.addAll(selectList3) ;
+        allPics.addAll(selectList4) ;
+        allPics.addAll(selectList5) ;
+        allPics.addAll(selectList6) ;
+        allPics.addAll(selectList7) ;
         // Slots map to file types the same way fillData reads them back. The three store photos
         // are type 0, slot 3 is type 1, and slots 4 to 6 are types 2, 3 and 4.
         for (int i = 0;i<7;i++){
@@ -602,7 +602,7 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                     .add("areaId", district.id )
                     .add("addressDetail",addressDetail  )
                     .add("idCardNo", idCardNo)
-                    .add("storeSetupFiles", upPics1)
+                    .add("storeSetupFiles", upPics)
                     .add("delStoreSetupFileId",delIds)
                     .asString()
                     .to(RxLife.toMain(this))
@@ -625,7 +625,7 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                     .add("areaId", district.id )
                     .add("addressDetail",addressDetail  )
                     .add("idCardNo", idCardNo)
-                    .add("storeSetupFiles", upPics1)
+                    .add("storeSetupFiles", upPics)
                     .asString()
                     .to(RxLife.toMain(this))
                     .subscribe(s -> {
@@ -674,12 +674,12 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                             img.storeSetupId = picData.id ;
                             img.fileId = picData.id  ;
                             img.fileType = type ;
-                            upPics1.add(img) ;
-                            // Each slot reports back through exactly one entry in upPics1, in
+                            upPics.add(img) ;
+                            // Each slot reports back through exactly one entry in upPics, in
                             // whatever order the requests finish. Submission fires once the count
-                            // matches list1, so with all seven slots filled the form is posted
+                            // matches allPics, so with all seven slots filled the form is posted
                             // only after the seventh image has an id.
-                            if (list1.size()==upPics1.size()){
+                            if (allPics.size()==upPics.size()){
                                 uploadData();
                             }
                         }, (OnError) onError -> {
@@ -692,8 +692,8 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                 StoreUploadImgEntity img = new StoreUploadImgEntity() ;
                 img.fileId = localMedia.get(0).getFileName()  ;
                 img.fileType = type ;
-                upPics1.add(img) ;
-                if (list1.size()==upPics1.size()){
+                upPics.add(img) ;
+                if (allPics.size()==upPics.size()){
                     uploadData();
                 }
             }else {
@@ -708,8 +708,8 @@ public class FillCompanyInfoFragment extends BaseFragment<FragmentFillCompayInfo
                             img.storeSetupId = picData.id ;
                             img.fileId = picData.id  ;
                             img.fileType = type ;
-                            upPics1.add(img) ;
-                            if (list1.size()==upPics1.size()){
+                            upPics.add(img) ;
+                            if (allPics.size()==upPics.size()){
                                 uploadData();
                             }
                         }, (OnError) onError -> {
