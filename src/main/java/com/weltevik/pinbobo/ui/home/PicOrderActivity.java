@@ -55,7 +55,7 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
      * Gets one entry per finished upload, in completion order, which need not match the order of
      * picPaths.
      */
-    private List<UploadImgEntity> upPics1 = new ArrayList<>();
+    private List<UploadImgEntity> upPics = new ArrayList<>();
 
 
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
@@ -83,8 +83,8 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
         public void onDelPicClick(int position) {
             Log.e("veb", "onAddPicClickListener onDelPicClick" + position);
             // Removes the same index from both lists so they stay aligned with the adapter. The
-            // size checks cover upPics1 being shorter than picPaths before uploads finish.
-            if (upPics1.size() > position) upPics1.remove(position);
+            // size checks cover upPics being shorter than picPaths before uploads finish.
+            if (upPics.size() > position) upPics.remove(position);
             if (picPaths.size() > position) picPaths.remove(position);
         }
 
@@ -153,7 +153,7 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
                 showLoading();
                 // Each path starts its own upload request. uploadData is started from whichever
                 // upload callback finds the counts equal, so uploads of an earlier save are dropped.
-                upPics1.clear();
+                upPics.clear();
                 for (int m = 0; m < picPaths.size(); m++) {
                     uploadImg(picPaths.get(m));
                 }
@@ -169,7 +169,7 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
      * phoneCall 预留电话
      * address 地址
      * factoryId 工厂ID
-     * List<UploadImgEntity> upPics1 备忘录文件
+     * List<UploadImgEntity> upPics 备忘录文件
      * String remark 备注
      */
     public void uploadData() {
@@ -183,7 +183,7 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
                 .add("phoneCall","")
                 .add("address","")
                 .add("factoryId",factoryId, !TextUtils.isEmpty( factoryId))
-                .add("noteBookFiles",upPics1)
+                .add("noteBookFiles",upPics)
                 .add("remark",binding.etContent.getText().toString().trim())
                 .add("noteBookItems",new ArrayList<>())
                 .asString()
@@ -209,7 +209,7 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
     }
 
     /**
-     * Uploads one file and appends its descriptor to upPics1. fileId and fileGuid both take
+     * Uploads one file and appends its descriptor to upPics. fileId and fileGuid both take
      * entity.id, and size becomes a string, e.g. 2048 becomes "2048".
      */
     public void uploadImg(String path){
@@ -226,11 +226,11 @@ public class PicOrderActivity extends BaseActivity<ActivityPicOrderBinding> impl
                     uploadImgEntity.fileName=entity.name;
                     uploadImgEntity.fileSize=entity.size+"";
                     uploadImgEntity.fileUrl=entity.url;
-                    upPics1.add(uploadImgEntity);
+                    upPics.add(uploadImgEntity);
                     // Submits once the number of uploads equals the number of selected paths. If
                     // an upload fails the counts stay unequal, so uploadData is not called from
                     // here.
-                    if (picPaths.size() == upPics1.size()) {
+                    if (picPaths.size() == upPics.size()) {
                         uploadData();
                     }
                 }, (OnError) (info) -> {

@@ -44,7 +44,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitBinding> implements View.OnClickListener {
 
     private List<String> picPaths = new ArrayList<>();
-    private List<UploadImgEntity> upPics1 = new ArrayList<>();
+    private List<UploadImgEntity> upPics = new ArrayList<>();
     private List<UploadImgIdEntity> uploadedPics = new ArrayList<>();
     ShowGridImageAdapter adapter;
     UserAddressEntity.ItemsBean itemsBean;
@@ -79,12 +79,12 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
         });
         getDefaultAddress();
         if (getIntent() != null && getIntent().getExtras() != null) {
-            // Note files already carry a server file id and url. upPics1 is built straight from
+            // Note files already carry a server file id and url. upPics is built straight from
             // them, and picPaths only feeds the image grid.
             if (TextUtils.equals(getIntent().getExtras().getString("type"), "up_note_list")) {
                 List<NoteListEntity.ItemsBean.NoteBookFilesBean> pics = (List<NoteListEntity.ItemsBean.NoteBookFilesBean>) getIntent().getExtras().getSerializable("pics");
                 if (pics != null) {
-                    upPics1.clear();
+                    upPics.clear();
                     picPaths.clear();
                     for (NoteListEntity.ItemsBean.NoteBookFilesBean item : pics) {
                         picPaths.add(item.fileUrl);
@@ -94,11 +94,11 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                         // fileSize is sent as a string, matching the upload path in uploadImg.
                         uploadImgEntity.fileSize = item.fileSize + "";
                         uploadImgEntity.fileUrl = item.fileUrl;
-                        upPics1.add(uploadImgEntity);
+                        upPics.add(uploadImgEntity);
                     }
                 }
             } else {
-                upPics1.clear();
+                upPics.clear();
                 picPaths.clear();
                 // This replaces picPaths with the caller's list, which may be null; onClick checks
                 // for null before uploading.
@@ -106,7 +106,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                 // When the caller passes pictures that were already uploaded, type is set so that
                 // commit sends them directly instead of uploading picPaths again.
                 if (getIntent().getExtras().getSerializable("uploadedPics") != null) {
-                    upPics1 = (List<UploadImgEntity>) getIntent().getExtras().getSerializable("uploadedPics");
+                    upPics = (List<UploadImgEntity>) getIntent().getExtras().getSerializable("uploadedPics");
                     type = "picNoteCommit";
                 }
             }
@@ -122,7 +122,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
 
     /**
      * Uploads one local file. On success it records the returned id, name, size and url in
-     * upPics1. Like the other requests, it answers on the main thread while the activity lives.
+     * upPics. Like the other requests, it answers on the main thread while the activity lives.
      */
     public void uploadImg(String url) {
         RxHttp.postForm("https://api.shop.example/api/Common/sitefile/upload")
@@ -136,9 +136,9 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                     uploadImgEntity.fileName = info.name;
                     uploadImgEntity.fileSize = info.size + "";
                     uploadImgEntity.fileUrl = info.url;
-                    upPics1.add(uploadImgEntity);
+                    upPics.add(uploadImgEntity);
                     // submit the inquiry once every picture has been uploaded
-                    if (picPaths.size() == upPics1.size()) {
+                    if (picPaths.size() == upPics.size()) {
                         uploadData();
                     }
                 }, (OnError) info -> {
@@ -148,7 +148,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
     }
 
     /**
-     * Posts the inquiry with upPics1. A shipment block and inquiry phone are added only when an
+     * Posts the inquiry with upPics. A shipment block and inquiry phone are added only when an
      * address is known.
      */
     public void uploadData() {
@@ -167,7 +167,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                     .add("factoryId", factoryId, isFactory)
                     .add("inquiryCellPhoneNo", itemsBean.cellPhoneNo)
                     .add("remark", remark)
-                    .add("inquiryFiles", upPics1)
+                    .add("inquiryFiles", upPics)
                     .addJsonElement("inquiryShipment", JSON.toJSONString(inquiryShipment))
                     .asString()
                     .to(RxLife.toMain(this))
@@ -199,7 +199,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                     .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " + SPUtils.getInstance().getString("access_token"))
                     .add("factoryId", factoryId, isFactory)
                     .add("remark", remark)
-                    .add("inquiryFiles", upPics1)
+                    .add("inquiryFiles", upPics)
                     .asString()
                     .to(RxLife.toMain(this))
                     .subscribe(info -> {
@@ -306,7 +306,7 @@ public class PicOrderCommitActivity extends BaseActivity<ActivityPicOrderCommitB
                         showLoading();
                         // Each path gets its own upload request. uploadImg submits the inquiry
                         // after the last one completes, so uploads of an earlier commit are dropped.
-                        upPics1.clear();
+                        upPics.clear();
                         for (int i = 0; i < picPaths.size(); i++) {
                             uploadImg(picPaths.get(i));
                         }

@@ -63,7 +63,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
      * order follows completion rather than picPaths. clear() and each save or upload empty it, as the
      * count check in uploadImg assumes it starts empty.
      */
-    private List<UploadImgIdEntity> upPics1 = new ArrayList<>();
+    private List<UploadImgIdEntity> upPics = new ArrayList<>();
     private List<LocalMedia> locList = new ArrayList<>();
     /**
      * Server files the note already had, used to turn an http path back into its file entry
@@ -335,9 +335,9 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                     Tip.show("请选择图片上传");
                 } else {
                     showLoading();
-                    // Each path is uploaded or matched on its own. uploadData fires once upPics1
+                    // Each path is uploaded or matched on its own. uploadData fires once upPics
                     // reaches picPaths's size, so entries of an earlier, failed attempt are dropped.
-                    upPics1.clear();
+                    upPics.clear();
                     for (int i = 0; i < picPaths.size(); i++) {
                         uploadImg(picPaths.get(i));
                     }
@@ -351,7 +351,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                         Tip.show("请选择图片上传");
                     } else {
                         showLoading();
-                        upPics1.clear();
+                        upPics.clear();
                         for (int i = 0; i < picPaths.size(); i++) {
                             uploadImg(picPaths.get(i));
                         }
@@ -380,7 +380,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
     public void uploadData() {
         if(type==1){
             if(isEdit){
-                // Update carries the note id, the files it still has (upPics1) and delIds.
+                // Update carries the note id, the files it still has (upPics) and delIds.
                 // factoryId is added only when it is non-empty.
                 RxHttp.postJson("https://app.notes.example/api/Order/notebook/update")
                         .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " +
@@ -390,7 +390,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                         .add("phoneCall", phoneCall)
                         .add("address", address)
                         .add("factoryId", dataBean.factoryId, !TextUtils.isEmpty(dataBean.factoryId))
-                        .add("noteBookFiles", upPics1)
+                        .add("noteBookFiles", upPics)
                         .add("remark", remark)
                         .add("noteBookItems", new ArrayList<>())
                         .add("removeNotBookFileIds", delIds)
@@ -414,7 +414,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                         .add("contact", contact)
                         .add("phoneCall", phoneCall)
                         .add("address", address)
-                        .add("noteBookFiles", upPics1)
+                        .add("noteBookFiles", upPics)
                         .add("remark", remark)
                         .add("noteBookItems", new ArrayList<>())
                         .asString()
@@ -443,7 +443,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                 // local paths and, when available, as already uploaded entries.
                 bundle.putBoolean("needDelNote", true);
                 bundle.putStringArrayList("pics", picPaths);
-                if(upPics1.size()>0)bundle.putSerializable("uploadedPics",(Serializable)upPics1);
+                if(upPics.size()>0)bundle.putSerializable("uploadedPics",(Serializable)upPics);
                 bundle.putString("remark", binding.etContent.getText().toString().trim());
                 if (dataBean != null && !TextUtils.isEmpty(dataBean.factoryId)) {
                     bundle.putBoolean("isFactory", true);
@@ -463,16 +463,16 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
 
     public void uploadImg(String imgPath) {
         Log.e("veb", "uploadImg:" + imgPath);
-        // Remote paths are not uploaded again. If a URL matches no entry in uploadedPics, upPics1
+        // Remote paths are not uploaded again. If a URL matches no entry in uploadedPics, upPics
         // never grows for it and uploadData is never reached. Duplicate URLs add more than one
         // entry.
         if (imgPath.startsWith("http")) {
             for (UploadImgIdEntity entity:uploadedPics) {
                 if(entity.fileUrl.equals(imgPath)){
-                    upPics1.add(entity);
+                    upPics.add(entity);
                 }
             }
-            if (picPaths.size() == upPics1.size()) uploadData();
+            if (picPaths.size() == upPics.size()) uploadData();
         } else
             RxHttp.postForm("https://app.notes.example/api/Common/sitefile/upload")
                     .addHeader("Authorization", SPUtils.getInstance().getString("token_type") + " " +
@@ -489,10 +489,10 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
                         uploadEntity2.fileName=uploadEntity.name;
                         uploadEntity2.fileSize=""+uploadEntity.size;
                         uploadEntity2.fileUrl=uploadEntity.url;
-                        upPics1.add(uploadEntity2);
-                        // The last upload to finish triggers the save. On failure upPics1 stays
+                        upPics.add(uploadEntity2);
+                        // The last upload to finish triggers the save. On failure upPics stays
                         // short, so nothing is saved for that attempt.
-                        if (picPaths.size() == upPics1.size()) uploadData();
+                        if (picPaths.size() == upPics.size()) uploadData();
                     }, (OnError) error -> {
                         dismissLoading();
                         error.show();
@@ -506,7 +506,7 @@ public class PicNoteFragment extends BaseFragment<FragmentPicNoteBinding> implem
     public void clear() {
         delIds.clear();
         uploadedPics.clear();
-        upPics1.clear();
+        upPics.clear();
         picPaths.clear();
         locList.clear();
         mAdapter.getData().clear();
