@@ -64,7 +64,7 @@ public class ActivityAccountCancelBindingImpl extends ActivityAccountCancelBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class ActivityAccountCancelBindingImpl extends ActivityAccountCancelBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 

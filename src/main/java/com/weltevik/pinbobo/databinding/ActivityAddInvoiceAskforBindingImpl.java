@@ -101,7 +101,7 @@ public class ActivityAddInvoiceAskforBindingImpl extends ActivityAddInvoiceAskfo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ActivityAddInvoiceAskforBindingImpl extends ActivityAddInvoiceAskfo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 

@@ -97,7 +97,7 @@ public class ActivityAddInvoiceBindingImpl extends ActivityAddInvoiceBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ActivityAddInvoiceBindingImpl extends ActivityAddInvoiceBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 

@@ -136,7 +136,7 @@ public class ActivityBomDetailsBindingImpl extends ActivityBomDetailsBinding imp
         boolean variableSet = true;
         // Variable id 1 is Click. Any other id returns false so the caller can tell the variable
         // is not known here. A value of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class ActivityBomDetailsBindingImpl extends ActivityBomDetailsBinding imp
             // click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 

@@ -138,7 +138,7 @@ public class ActivityBomOrderBindingImpl extends ActivityBomOrderBinding impleme
         boolean variableSet = true;
         // Only variable id 1 (Click) is known. Any other id yields false, and a non-listener value
         // throws ClassCastException.
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -153,7 +153,7 @@ public class ActivityBomOrderBindingImpl extends ActivityBomOrderBinding impleme
             // Sets only bit 0x1. Views keep their wrappers, which read mClick when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 

@@ -123,7 +123,7 @@ public class ActivityFactoryOrderBindingImpl extends ActivityFactoryOrderBinding
         boolean variableSet = true;
         // 1 is the id of the click variable. Any other id leaves the binding unchanged and returns
         // false.
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             // Throws ClassCastException if the value is not a View.OnClickListener.
             setClick((android.view.View.OnClickListener) variable);
         }
@@ -140,7 +140,7 @@ public class ActivityFactoryOrderBindingImpl extends ActivityFactoryOrderBinding
             // only when a click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 

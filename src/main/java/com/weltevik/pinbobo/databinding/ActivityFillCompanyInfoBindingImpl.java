@@ -230,7 +230,7 @@ public class ActivityFillCompanyInfoBindingImpl extends ActivityFillCompanyInfoB
         boolean variableSet = true;
         // Only variable id 1, the click listener, is accepted. Any other id returns false and the
         // value is ignored. A non-listener value for id 1 throws ClassCastException.
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -249,7 +249,7 @@ public class ActivityFillCompanyInfoBindingImpl extends ActivityFillCompanyInfoB
             mDirtyFlags |= 0x1L;
         }
         // Uses id 1, the same id that setVariable maps to this variable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 

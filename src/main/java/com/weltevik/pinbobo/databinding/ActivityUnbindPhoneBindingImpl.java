@@ -66,7 +66,7 @@ public class ActivityUnbindPhoneBindingImpl extends ActivityUnbindPhoneBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ActivityUnbindPhoneBindingImpl extends ActivityUnbindPhoneBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 

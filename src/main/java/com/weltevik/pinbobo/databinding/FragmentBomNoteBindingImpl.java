@@ -135,7 +135,7 @@ public class FragmentBomNoteBindingImpl extends FragmentBomNoteBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the "click" variable
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             // A value that is not an OnClickListener throws ClassCastException. Null is accepted
             // and makes every wired view ignore taps.
             setClick((android.view.View.OnClickListener) variable);
@@ -154,7 +154,7 @@ public class FragmentBomNoteBindingImpl extends FragmentBomNoteBinding implement
             // at tap time, so a new listener takes effect without re-attaching anything.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 

@@ -231,7 +231,7 @@ public class FragmentFillCompayInfoBindingImpl extends FragmentFillCompayInfoBin
         boolean variableSet = true;
         // Id 1 is the click variable, and it must match the id given to notifyPropertyChanged in
         // setClick.
-        if (1 == variableId) {
+        if (com.weltevik.pinbobo.BR.click == variableId) {
             // A value that is not an OnClickListener throws ClassCastException. Null is accepted.
             setClick((android.view.View.OnClickListener) variable);
         }
@@ -249,7 +249,7 @@ public class FragmentFillCompayInfoBindingImpl extends FragmentFillCompayInfoBin
             // rather than at bind time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.weltevik.pinbobo.BR.click);
         super.requestRebind();
     }
 
