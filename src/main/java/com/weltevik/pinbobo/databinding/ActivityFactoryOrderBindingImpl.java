@@ -171,7 +171,7 @@ public class ActivityFactoryOrderBindingImpl extends ActivityFactoryOrderBinding
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Click != null
-        boolean Clickandroid_view_View_OnClickListenerNull = false;
+        boolean ClickJavaLangObjectNull = false;
         // Click
         android.view.View.OnClickListener Click = mClick;
 
@@ -181,8 +181,8 @@ public class ActivityFactoryOrderBindingImpl extends ActivityFactoryOrderBinding
         switch(sourceId) {
             case 3: {
                 // Click != null
-                Clickandroid_view_View_OnClickListenerNull = Click != null;
-                if (Clickandroid_view_View_OnClickListenerNull) {
+                ClickJavaLangObjectNull = Click != null;
+                if (ClickJavaLangObjectNull) {
 
 
                     Click.onClick(callbackArg_0);
@@ -191,8 +191,8 @@ public class ActivityFactoryOrderBindingImpl extends ActivityFactoryOrderBinding
             }
             case 1: {
                 // Click != null
-                Clickandroid_view_View_OnClickListenerNull = Click != null;
-                if (Clickandroid_view_View_OnClickListenerNull) {
+                ClickJavaLangObjectNull = Click != null;
+                if (ClickJavaLangObjectNull) {
 
 
                     Click.onClick(callbackArg_0);
@@ -201,8 +201,8 @@ public class ActivityFactoryOrderBindingImpl extends ActivityFactoryOrderBinding
             }
             case 2: {
                 // Click != null
-                Clickandroid_view_View_OnClickListenerNull = Click != null;
-                if (Clickandroid_view_View_OnClickListenerNull) {
+                ClickJavaLangObjectNull = Click != null;
+                if (ClickJavaLangObjectNull) {
 
 
                     Click.onClick(callbackArg_0);
